@@ -1,0 +1,136 @@
+package app.callback;
+
+import android.os.CountDownTimer;
+
+import com.blankj.utilcode.util.T_2;
+
+import flc.ast.R;
+import flc.ast.activity.BadmintonScoreActivity;
+import flc.ast.activity.BasketballScoreActivity;
+import flc.ast.activity.FootballScoreActivity;
+import flc.ast.activity.PingpongScoreActivity;
+import flc.ast.activity.TennisScoreActivity;
+import flc.ast.databinding.ActivityBadmintonScoreBinding;
+import flc.ast.databinding.ActivityBasketballScoreBinding;
+import flc.ast.databinding.ActivityFootballBinding;
+import flc.ast.databinding.ActivityPingpongScoreBinding;
+import flc.ast.databinding.ActivityTennisScoreBinding;
+import flc.ast.databinding.FragmentTimerBinding;
+import flc.ast.fragment.TimerFragment;
+
+/**
+ * One timer class drives every countdown. Kind picks the target type: 0 TimerFragment, 1
+ * badminton, 2 basketball, 3 football, 4 ping-pong, and any other value tennis. A target of the
+ * wrong type fails with ClassCastException on the first tick or finish.
+ */
+public final class MatchCountdown extends CountDownTimer {
+    public final int kind;
+    public final Object target;
+
+    public MatchCountdown(int i, long j, Object obj) {
+        // j is the total duration in milliseconds, ticking every 1000 ms. For example, j = 90000
+        // gives roughly 90 onTick calls before onFinish.
+        super(j, 1000L);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        switch (this.kind) {
+            case 0:
+                // The display is forced to zero progress and the completion text first, since the
+                // last tick may not have reached zero.
+                TimerFragment timerFragment = (TimerFragment) this.target;
+                ((FragmentTimerBinding) timerFragment.mDataBinding).progressView.setProgressNum(0.0f);
+                ((FragmentTimerBinding) timerFragment.mDataBinding).tvTime.setText(timerFragment.getString(R.string.timed_completed));
+                TimerFragment.stopCountdown(timerFragment);
+                // Remaining time is reset to 0 before updateControls so the controls reflect the
+                // finished state.
+                TimerFragment.setRemainingTime(timerFragment, 0L);
+                TimerFragment.updateControls(timerFragment);
+                // The sound plays only while the fragment is visible; a hidden timer finishes
+                // silently but still runs the finish hook.
+                if (timerFragment.isVisible()) {
+                    TimerFragment.soundManager.play();
+                }
+                TimerFragment.onTimerFinished(timerFragment);
+                return;
+            case 1:
+                BadmintonScoreActivity badmintonScoreActivity = (BadmintonScoreActivity) this.target;
+                // Each match screen follows the same order: stop the countdown, refresh the
+                // controls, run the finish hook, then pass the match-over text to T_2.b.
+                BadmintonScoreActivity.stopCountdown(badmintonScoreActivity);
+                BadmintonScoreActivity.updateControls(badmintonScoreActivity);
+                BadmintonScoreActivity.onMatchFinished(badmintonScoreActivity);
+                T_2.b("比赛结束");
+                return;
+            case 2:
+                BasketballScoreActivity basketballScoreActivity = (BasketballScoreActivity) this.target;
+                BasketballScoreActivity.stopCountdown(basketballScoreActivity);
+                BasketballScoreActivity.updateControls(basketballScoreActivity);
+                BasketballScoreActivity.onMatchFinished(basketballScoreActivity);
+                T_2.b("比赛结束");
+                return;
+            case 3:
+                FootballScoreActivity footballScoreActivity = (FootballScoreActivity) this.target;
+                FootballScoreActivity.stopCountdown(footballScoreActivity);
+                FootballScoreActivity.updateControls(footballScoreActivity);
+                FootballScoreActivity.onMatchFinished(footballScoreActivity);
+                T_2.b("比赛结束");
+                return;
+            case 4:
+                PingpongScoreActivity pingpongScoreActivity = (PingpongScoreActivity) this.target;
+                PingpongScoreActivity.stopCountdown(pingpongScoreActivity);
+                PingpongScoreActivity.updateControls(pingpongScoreActivity);
+                PingpongScoreActivity.onMatchFinished(pingpongScoreActivity);
+                T_2.b("比赛结束");
+                return;
+            default:
+                TennisScoreActivity tennisScoreActivity = (TennisScoreActivity) this.target;
+                TennisScoreActivity.stopCountdown(tennisScoreActivity);
+                TennisScoreActivity.updateControls(tennisScoreActivity);
+                TennisScoreActivity.onMatchFinished(tennisScoreActivity);
+                T_2.b("比赛结束");
+                return;
+        }
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long j) {
+        // j is the remaining time in milliseconds. It is stored before the display is updated so
+        // saved state and shown time agree. For example, j = 3723000 is 1 h 2 min 3 s left.
+        switch (this.kind) {
+            case 0:
+                TimerFragment timerFragment = (TimerFragment) this.target;
+                TimerFragment.setRemainingTime(timerFragment, j);
+                TimerFragment.updateProgress(timerFragment, j);
+                return;
+            case 1:
+                BadmintonScoreActivity badmintonScoreActivity = (BadmintonScoreActivity) this.target;
+                BadmintonScoreActivity.setRemainingTime(badmintonScoreActivity, j);
+                ((ActivityBadmintonScoreBinding) badmintonScoreActivity.mDataBinding).tvTime.setText(BadmintonScoreActivity.formatMillisToHHMMSS(j));
+                return;
+            case 2:
+                BasketballScoreActivity basketballScoreActivity = (BasketballScoreActivity) this.target;
+                BasketballScoreActivity.setRemainingTime(basketballScoreActivity, j);
+                ((ActivityBasketballScoreBinding) basketballScoreActivity.mDataBinding).tvTime.setText(BasketballScoreActivity.formatMillisToHHMMSS(j));
+                return;
+            case 3:
+                FootballScoreActivity footballScoreActivity = (FootballScoreActivity) this.target;
+                FootballScoreActivity.setRemainingTime(footballScoreActivity, j);
+                ((ActivityFootballBinding) footballScoreActivity.mDataBinding).tvTime.setText(FootballScoreActivity.formatMillisToHHMMSS(j));
+                return;
+            case 4:
+                PingpongScoreActivity pingpongScoreActivity = (PingpongScoreActivity) this.target;
+                PingpongScoreActivity.setRemainingTime(pingpongScoreActivity, j);
+                ((ActivityPingpongScoreBinding) pingpongScoreActivity.mDataBinding).tvTime.setText(PingpongScoreActivity.formatMillisToHHMMSS(j));
+                return;
+            default:
+                TennisScoreActivity tennisScoreActivity = (TennisScoreActivity) this.target;
+                TennisScoreActivity.setRemainingTime(tennisScoreActivity, j);
+                ((ActivityTennisScoreBinding) tennisScoreActivity.mDataBinding).tvTime.setText(TennisScoreActivity.formatMillisToHHMMSS(j));
+                return;
+        }
+    }
+}

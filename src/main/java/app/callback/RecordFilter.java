@@ -1,0 +1,29 @@
+package app.callback;
+
+import flc.ast.fragment.RecordFragment;
+
+import app.model.MatchRecord;
+
+import java.util.function.Predicate;
+
+public final class RecordFilter implements Predicate {
+    public final int kind;
+
+    public RecordFilter(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final boolean test(Object t) {
+        int i = this.kind;
+        MatchRecord record = (MatchRecord) t;
+        // Kind 0 uses filterPrimary; every other kind, including negative values, uses
+        // filterSecondary. Anything other than a MatchRecord fails the cast.
+        switch (i) {
+            case 0:
+                return RecordFragment.filterPrimary(record);
+            default:
+                return RecordFragment.filterSecondary(record);
+        }
+    }
+}

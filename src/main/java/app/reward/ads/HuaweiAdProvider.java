@@ -1,0 +1,77 @@
+package app.reward.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.huawei.hms.ads.AdParam;
+import com.huawei.hms.ads.BannerAdSize;
+import com.huawei.hms.ads.HwAds;
+import com.huawei.hms.ads.InterstitialAd;
+import com.huawei.hms.ads.banner.BannerView;
+import com.huawei.hms.ads.reward.RewardAd;
+
+import core.AdProvider;
+import stark.common.basic.event.IEventStat;
+import stark.common.basic.utils.LogUtil;
+import stark.common.core.appconfig.AppConfigManager$ADConfig;
+
+/**
+ * Huawei Ads implementation of AdProvider; in test mode each call swaps the passed ad id for a
+ * fixed test id.
+ */
+public final class HuaweiAdProvider extends AdProvider {
+
+    @Override
+    public final void init(Context context, AppConfigManager$ADConfig adConfig) {
+        this.adConfig = adConfig;
+        HwAds.init(context);
+        // Only the app id is logged; HwAds.init itself takes just the context.
+        LogUtil.e("init ret = ", testMode ? "YOUR_APP_ID" : adConfig.idApp());
+    }
+
+    /**
+     * The container is emptied first so it holds only this banner, which always uses the fixed
+     * 360x57 size.
+     */
+    @Override
+    public final void showBanner(Activity activity, String str, ViewGroup viewGroup, float f, float f3) {
+        String str2 = testMode ? "testw6vs28auh3" : str;
+        BannerView bannerView = new BannerView(activity);
+        bannerView.setAdId(str2);
+        bannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
+        viewGroup.removeAllViews();
+        viewGroup.addView(bannerView);
+        bannerView.setAdListener(new BannerAdCallback(viewGroup));
+    }
+
+    @Override
+    public final void showNativeAd(Activity activity, String str, ViewGroup viewGroup, float f, float f3, IEventStat.IStatEventCallback iStatEventCallback) {
+    }
+
+    @Override
+    public final void showFullVideo(Activity activity, String str, IEventStat.IStatEventCallback iStatEventCallback) {
+        String str2 = testMode ? "testb4znbuh3n2" : str;
+        InterstitialAd interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdId(str2);
+        interstitialAd.loadAd(new AdParam.Builder().build());
+        // The listener shows the ad once it loads and reports open, failure and close.
+        interstitialAd.setAdListener(new InterstitialAdCallback(this, interstitialAd, activity, "ID_AD_FullVideo", iStatEventCallback));
+    }
+
+    @Override
+    public final void showInterstitial(Activity activity, String str, IEventStat.IStatEventCallback iStatEventCallback) {
+        String str2 = testMode ? "testb4znbuh3n2" : str;
+        InterstitialAd interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdId(str2);
+        interstitialAd.loadAd(new AdParam.Builder().build());
+        interstitialAd.setAdListener(new InterstitialAdCallback(this, interstitialAd, activity, "ID_AD_Interstitial", iStatEventCallback));
+    }
+
+    @Override
+    public final void showReward(Activity activity, String str, IEventStat.IStatEventCallback iStatEventCallback) {
+        String str2 = testMode ? "testx9dtjwj8hp" : str;
+        RewardAd rewardAd = new RewardAd(activity, str2);
+        rewardAd.loadAd(new AdParam.Builder().build(), new RewardAdLoadCallback(this, activity, iStatEventCallback, rewardAd));
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.listeners;
+
+/**
+ * Receives the outcome of a dialog that offers cancel and confirm.
+ */
+public interface ConfirmDialogListener {
+    void onCancel();
+
+    void onConfirm();
+}

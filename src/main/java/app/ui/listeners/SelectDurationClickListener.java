@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import flc.ast.view.SelectDurationDialog;
+
+/**
+ * Index 0 routes to cancel and every other index to confirm, the reverse of
+ * FinishDialogClickListener.
+ */
+public final class SelectDurationClickListener implements View.OnClickListener {
+    public final int index;
+    public final SelectDurationDialog dialog;
+
+    public SelectDurationClickListener(SelectDurationDialog dialog, int index) {
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+
+        switch (index) {
+            case 0: {
+                SelectDurationDialog.onCancelClicked(dialog,view);
+                break;
+            }
+            default: {
+                SelectDurationDialog.onConfirmClicked(dialog,view);
+                break;
+            }
+        }
+
+    }
+}

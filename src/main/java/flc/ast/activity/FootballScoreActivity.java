@@ -1,0 +1,465 @@
+package flc.ast.activity;
+
+import bean.GameState2;
+import bean.MatchRecord;
+
+import app.callback.MatchCountdown;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AlertDialog;
+
+import com.blankj.utilcode.util.T_2;
+import com.google.gson.Gson;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityFootballBinding;
+import flc.ast.utils.AppSpUtils;
+import flc.ast.view.FinishDialog;
+import flc.ast.view.SessionPickerDialog;
+import flc.ast.view.TimePickerDialog;
+import flc.score.FootballScoreCallback;
+import flc.score.ScoreDialogClickListener;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
+    private int score = 0;
+    private int blueScore = 0;
+    private List<String> sessionList = new ArrayList<>();   //对话框中的类型
+    private boolean isRunning = false;
+    private long totalMillis;  //总时间
+    private CountDownTimer countDownTimer;  //倒计时器对象
+    private long remainingMillis = 0;  //剩余时间
+    private static final long COUNTDOWN_INTERVAL = 1000;  //倒计时器的间隔，1000为1秒
+    private int isSave = 0;
+    private int isStart = 0;
+    private String nowTime = "";
+    private long backgroundTime = 0;  //后台时间
+    private static final String GAME_STATE_KEY_FOOTBALL = "football_game_state";
+    private GameState2 gameState;
+
+    /**
+     * Unlike pauseTimer, this also discards both durations and puts the clock text back to its
+     * initial value.
+     */
+    private void cancelTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        totalMillis = 0;
+        remainingMillis = 0;
+        mDataBinding.t.setText(getString(2131820667));
+        isRunning = false;
+        updateButton();
+    }
+
+    private void clearGameState() {
+        SharedPreferences prefs = getSharedPreferences("FootballPrefs", MODE_PRIVATE);
+        prefs.edit().remove(GAME_STATE_KEY_FOOTBALL).apply();
+    }
+
+    private void createNewTimer(long millis) {
+        // A non-positive argument falls back to the full length, so starting from 0 ms remaining
+        // runs the whole match time again rather than ending at once.
+        countDownTimer = new MatchCountdown(3, millis > 0 ? millis : totalMillis, this).start();
+    }
+
+    /**
+     * Only minutes and seconds are printed; whole hours are dropped by the modulo. Example:
+     * 3725000 ms is 3725 s, giving "02:05".
+     */
+    public static String formatMillisToHHMMSS(long millis) {
+        long seconds = millis / 1000;
+        long minutes = (seconds % 3600) / 60;
+        long remainingSeconds = seconds % 60;
+        return String.format("%02d:%02d", minutes, remainingSeconds);
+    }
+
+    // Static access for the dialog and countdown callbacks
+    public static void onTeamNameConfirmed(EditText input, EditText target, DialogInterface dialog, int which) {
+        copyTeamName(input, target, dialog, which);
+    }
+
+    public static long getTotalMillis(FootballScoreActivity activity) {
+        return activity.totalMillis;
+    }
+
+    public static void markStopped(FootballScoreActivity activity) {
+        activity.isRunning = false;
+    }
+
+    private static void copyTeamName(EditText input, EditText target, DialogInterface dialog, int which) {
+        target.setText(input.getText().toString());
+    }
+
+    public static void setRemainingMillis(FootballScoreActivity activity, long remainingMillis) {
+        activity.remainingMillis = remainingMillis;
+    }
+
+    public static void setTotalMillis(FootballScoreActivity activity, long totalMillis) {
+        activity.totalMillis = totalMillis;
+    }
+
+    public static void requestReset(FootballScoreActivity activity) {
+        activity.resetGame();
+    }
+
+    public static void requestSave(FootballScoreActivity activity) {
+        activity.save();
+    }
+
+    private GameState2 loadGameState() {
+        SharedPreferences prefs = getSharedPreferences("FootballPrefs", MODE_PRIVATE);
+        String json = prefs.getString(GAME_STATE_KEY_FOOTBALL, null);
+        // Returns null when nothing has been stored under the key.
+        return json != null ? new Gson().fromJson(json, GameState2.class) : null;
+    }
+
+    private void pauseTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        isRunning = false;
+    }
+
+    private void resetGame() {
+        score = 0;
+        blueScore = 0;
+        mDataBinding.r.setText("00");
+        mDataBinding.s.setText("00");
+        cancelTimer();
+        mDataBinding.t.setText(getString(2131820667));
+        isRunning = false;
+        isStart = 0;
+        remainingMillis = 0;
+        totalMillis = 0;
+        nowTime = "";
+        updateButton();
+        mDataBinding.a.setText(getString(2131821290));
+        mDataBinding.b.setText(getString(2131821291));
+        // The persisted state is removed so a fresh screen does not bring back the match that was
+        // just reset.
+        clearGameState();
+        // After a reset the back button no longer asks for confirmation, because isStart is 0
+        // again.
+        isSave = 0;
+    }
+
+    private void restoreGameState() {
+        if (gameState != null) {
+            score = gameState.score;
+            blueScore = gameState.blueScore;
+            totalMillis = gameState.totalMillis;
+            remainingMillis = gameState.remainingMillis;
+            isRunning = gameState.running;
+            isStart = gameState.started ? 1 : 0;
+            nowTime = gameState.nowTime;
+            mDataBinding.r.setText(String.format("%02d", score));
+            mDataBinding.s.setText(String.format("%02d", blueScore));
+            mDataBinding.a.setText(gameState.homeName);
+            mDataBinding.b.setText(gameState.awayName);
+            // With no duration set, the clock text keeps its layout default. Otherwise it shows
+            // the time left, or the full length when nothing has been counted down yet.
+            if (totalMillis > 0) {
+                mDataBinding.t.setText(formatMillisToHHMMSS(remainingMillis > 0 ? remainingMillis : totalMillis));
+            }
+            updateButton();
+            // The countdown is restarted only if the saved state was running with time left; a
+            // paused match comes back paused.
+            if (isRunning && remainingMillis > 0) {
+                startTimer();
+            }
+        }
+    }
+
+    private void save() {
+        // Saving needs a match that has been started and has a start time, because nowTime is part
+        // of the record key.
+        if (isStart == 0) {
+            T_2.b(getString(2131821259));
+            return;
+        }
+
+        if (nowTime == null || nowTime.isEmpty()) {
+            T_2.b("比赛时间未正确设置");
+            return;
+        }
+
+        MatchRecord matchRecord = new MatchRecord(
+                getString(2131821278),
+                mDataBinding.a.getText().toString(),
+                mDataBinding.b.getText().toString(),
+                Integer.parseInt(mDataBinding.r.getText().toString()),
+                Integer.parseInt(mDataBinding.s.getText().toString()),
+                isRunning ? "进行中" : "已结束",
+                nowTime
+        );
+        saveRecord(matchRecord);
+        T_2.b(getString(2131821260));
+        isSave = 1;
+
+        // The persisted in-progress state is dropped only for a match that is stopped with no time
+        // left; a paused match stays restorable.
+        if (!isRunning && remainingMillis == 0) {
+            clearGameState();
+        }
+    }
+
+    private void saveGameState() {
+        updateGameState();
+        SharedPreferences prefs = getSharedPreferences("FootballPrefs", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(GAME_STATE_KEY_FOOTBALL, new Gson().toJson(gameState));
+        editor.apply();
+    }
+
+    private void saveRecord(MatchRecord matchRecord) {
+        List<MatchRecord> recordList = AppSpUtils.getRecordList();
+        boolean isEdited = false;
+
+        if (!recordList.isEmpty()) {
+            for (int i = 0; i < recordList.size(); i++) {
+                MatchRecord record = recordList.get(i);
+                // A record is identified by title plus start time. Because nowTime is stamped only
+                // on the first start, saving the same match again replaces its entry instead of
+                // adding another.
+                if (Objects.equals(record.title, matchRecord.title) &&
+                        Objects.equals(record.time, matchRecord.time)) {
+                    recordList.set(i, matchRecord);
+                    isEdited = true;
+                    break;
+                }
+            }
+        } else {
+            recordList = new ArrayList<>();
+        }
+
+        if (!isEdited) {
+            // New records go to the front so the list stays newest first.
+            recordList.add(0, matchRecord);
+        }
+
+        AppSpUtils.saveRecordList(recordList);
+    }
+
+    private void showEditDialog(EditText teamNameEditText) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("修改队名");
+
+        EditText input = new EditText(this);
+        input.setInputType(InputType.TYPE_CLASS_TEXT);
+        input.setText(teamNameEditText.getText());
+        builder.setView(input);
+
+        builder.setPositiveButton("确定",
+                new ScoreDialogClickListener(input, teamNameEditText, 2));
+        builder.setNegativeButton("取消", null);
+        builder.show();
+    }
+
+    private void startTimer() {
+        // Any live timer is cancelled first so two countdowns never tick at once.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        createNewTimer(remainingMillis);
+        isRunning = true;
+    }
+
+    private void updateButton() {
+        mDataBinding.n.setImageResource(isRunning ?
+                2131166082 :
+                2131166060);
+    }
+
+    private void updateGameState() {
+        gameState.score = score;
+        gameState.blueScore = blueScore;
+        gameState.totalMillis = totalMillis;
+        gameState.remainingMillis = remainingMillis;
+        gameState.running = isRunning;
+        // The int flag is stored as a boolean, and restoreGameState turns it back into 1 or 0.
+        gameState.started = isStart == 1;
+        gameState.nowTime = nowTime;
+        gameState.homeName = mDataBinding.a.getText().toString();
+        gameState.awayName = mDataBinding.b.getText().toString();
+    }
+
+    @Override
+    public void initView() {
+        gameState = loadGameState();
+        // With nothing stored, a blank state with the default team names is used, so gameState is
+        // never null after this point.
+        if (gameState == null) {
+            gameState = new GameState2();
+            gameState.homeName = getString(2131821290);
+            gameState.awayName = getString(2131821291);
+        }
+        restoreGameState();
+        mDataBinding.k.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.o.setOnClickListener(this);
+        mDataBinding.p.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.l.setOnClickListener(this);
+        mDataBinding.m.setOnClickListener(this);
+        mDataBinding.n.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+    }
+
+    /**
+     * LocalDateTime, used for the start time, needs API level 26.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    @Override
+    public void onClickCallback(View view) {
+        super.onClickCallback(view);
+        if (view.getId() == 2131296723) {
+            if (mDataBinding.q.getVisibility() == View.VISIBLE) {
+                mDataBinding.q.setVisibility(View.GONE);
+            } else {
+                mDataBinding.q.setVisibility(View.VISIBLE);
+            }
+        } else if (view.getId() == 2131296692) {
+            mDataBinding.r.setText(String.format("%02d", ++score));
+        } else if (view.getId() == 2131296693) {
+            score += 2;
+            mDataBinding.r.setText(String.format("%02d", score));
+        } else if (view.getId() == 2131296694) {
+            score += 3;
+            mDataBinding.r.setText(String.format("%02d", score));
+        } else if (view.getId() == 2131296695) {
+            mDataBinding.s.setText(String.format("%02d", ++blueScore));
+        } else if (view.getId() == 2131296696) {
+            blueScore += 2;
+            mDataBinding.s.setText(String.format("%02d", blueScore));
+        } else if (view.getId() == 2131296697) {
+            blueScore += 3;
+            mDataBinding.s.setText(String.format("%02d", blueScore));
+        } else if (view.getId() == 2131296733) {
+            mDataBinding.r.setText(String.format("%02d", --score));
+        } else if (view.getId() == 2131296734) {
+            mDataBinding.s.setText(String.format("%02d", --blueScore));
+        } else if (view.getId() == 2131296722) {   //切换期数
+            SessionPickerDialog sessionDialog = new SessionPickerDialog(mContext, sessionList);
+            sessionDialog.setOnSessionSelectedListener(new FootballScoreCallback(this, 0));
+            sessionDialog.show();
+        } else if (view.getId() == 2131296720) {  //设置时间
+            TimePickerDialog timePickerDialog = new TimePickerDialog(mContext,
+                    0, 0);
+            timePickerDialog.setOnTimeSelectedListener(new FootballScoreCallback(this, 1));
+            timePickerDialog.show();
+        } else if (view.getId() == 2131296719) {
+            FinishDialog finishDialog = new FinishDialog(mContext);
+            finishDialog.setOnFinishSelectedListener(new FootballScoreCallback(this, 2));
+            finishDialog.show();
+            finishDialog.setDialogTitle(getString(2131821251), -1);
+            finishDialog.setDialogMessage(getString(2131821252), -1);
+        } else if (view.getId() == 2131296711) {
+            FinishDialog finishDialog = new FinishDialog(mContext);
+            finishDialog.setOnFinishSelectedListener(new FootballScoreCallback(this, 3));
+            finishDialog.show();
+        } else if (view.getId() == 2131296724) {
+            showEditDialog(mDataBinding.a);
+        } else if (view.getId() == 2131296725) {
+            showEditDialog(mDataBinding.b);
+        } else if (view.getId() == 2131296731) {
+            // The clock text still showing its initial placeholder means no duration has been
+            // chosen, so starting is refused.
+            if (mDataBinding.t.getText().toString().equals(getString(2131820667))) {
+                T_2.b(getString(2131821268));
+                return;
+            }
+            // The start time is set once per match; later pause and resume presses keep it, which
+            // keeps the record key in saveRecord stable.
+            if (isStart == 0) {
+                isStart = 1;
+                LocalDateTime now_time = LocalDateTime.now();
+                nowTime = now_time.format(okhttp3.a_2.n());
+            }
+            if (isRunning) {
+                pauseTimer();
+            } else {
+                startTimer();
+            }
+            updateButton();
+        } else if (view.getId() == 2131296721) {
+            save();
+        } else if (view.getId() == 2131296704) {
+            // Leaving is confirmed only for a match that was started but never saved.
+            if (isSave == 0 && isStart != 0) {
+                FinishDialog finishDialog = new FinishDialog(mContext);
+                finishDialog.setOnFinishSelectedListener(new FootballScoreCallback(this, 4));
+                finishDialog.show();
+                finishDialog.setIvConfirm(2131166478);
+                finishDialog.setDialogTitle(getString(2131821256), -1);
+                finishDialog.setDialogMessage(getString(2131821257), -1);
+            } else {
+                onBackPressed();
+            }
+        }
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131492913;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Writes the current fields into gameState and stores them as JSON; this relies on
+        // initView having set gameState.
+        saveGameState();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        backgroundTime = System.currentTimeMillis();
+        // The timer is cancelled here but isRunning is left as it is, so onResume can tell that
+        // the clock should be restarted.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isRunning) {
+            long elapsed = System.currentTimeMillis() - backgroundTime;
+            // Elapsed time is the wall-clock gap since onPause, so the clock keeps counting while
+            // the screen is away. Example: 90000 ms left and 30000 ms in the background leaves
+            // 60000 ms; 120000 ms away clamps to 0 and no timer is created, though isRunning keeps
+            // its value.
+            remainingMillis = Math.max(0, remainingMillis - elapsed);
+            if (remainingMillis > 0) {
+                createNewTimer(remainingMillis);
+            }
+        }
+    }
+}

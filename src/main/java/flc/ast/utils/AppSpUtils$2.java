@@ -1,0 +1,16 @@
+package flc.ast.utils;
+
+import model.MatchRecord;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Anonymous TypeToken subclass so that Gson keeps the element type List<MatchRecord> and builds
+ * MatchRecord objects rather than generic maps.
+ */
+class AppSpUtils$2 extends TypeToken<List<MatchRecord>> {
+    public AppSpUtils$2() {
+    }
+}

@@ -1,0 +1,90 @@
+package flc.score;
+
+import app.ui.listeners.ConfirmDialogListener;
+import app.ui.listeners.InputDialogListener;
+import app.ui.listeners.ValueSelectListener;
+
+import com.blankj.utilcode.util.T_2;
+
+import flc.ast.activity.BadmintonScoreActivity;
+import flc.ast.databinding.ActivityBadmintonScoreBinding;
+
+/**
+ * Dialog callback for the badminton screen; mode selects what onConfirm() does.
+ */
+public final class BadmintonScoreCallback implements InputDialogListener, ValueSelectListener, ConfirmDialogListener {
+    public final int mode;
+    public final BadmintonScoreActivity activity;
+
+    public BadmintonScoreCallback(BadmintonScoreActivity badmintonScoreActivity, int i) {
+        this.mode = i;
+        this.activity = badmintonScoreActivity;
+    }
+
+    @Override // app.ui.listeners.ValueSelectListener
+    public final void onValueChanged(int i, int i2) {
+        // For 3 and 5 this builds "3分5秒"; the text only goes to T_2.b.
+        T_2.b(i + "分" + i2 + "秒");
+    }
+
+    @Override // app.ui.listeners.ConfirmDialogListener
+    public final void onCancel() {
+        // Every mode, known or not, just dismisses the dialog.
+        switch (this.mode) {
+            case 0:
+                this.activity.dismissDialog();
+                return;
+            case 1:
+                this.activity.dismissDialog();
+                return;
+            case 2:
+                this.activity.dismissDialog();
+                return;
+            case 3:
+                this.activity.dismissDialog();
+                return;
+            default:
+                this.activity.dismissDialog();
+                return;
+        }
+    }
+
+    @Override // app.ui.listeners.InputDialogListener
+    public void onConfirm(String str) {
+        // str is whole minutes, and an empty or non-numeric string makes parseInt throw. "5" shows
+        // "05:00" and sets 300000 ms; "120" shows "120:00", because %02d only pads.
+        BadmintonScoreActivity badmintonScoreActivity = this.activity;
+        ((ActivityBadmintonScoreBinding) badmintonScoreActivity.mDataBinding).tvTime.setText(String.format("%02d:00", Integer.valueOf(Integer.parseInt(str))));
+        BadmintonScoreActivity.setTotalMillis(badmintonScoreActivity, Integer.parseInt(str) * 60 * 1000L);
+        // Read back after setting, so remaining starts equal to the new total.
+        BadmintonScoreActivity.setRemainingMillis(badmintonScoreActivity, BadmintonScoreActivity.getTotalMillis(badmintonScoreActivity));
+    }
+
+    @Override // app.ui.listeners.ConfirmDialogListener
+    public void onConfirm() {
+        // Modes 2 and 3 stop, save, then reset, differing only in the message; any other mode
+        // saves without stopping and leaves the screen.
+        switch (this.mode) {
+            case 2:
+                BadmintonScoreActivity badmintonScoreActivity = this.activity;
+                BadmintonScoreActivity.stopRunning(badmintonScoreActivity);
+                // Saving before the reset call keeps the played match rather than the cleared one.
+                BadmintonScoreActivity.invokeSave(badmintonScoreActivity);
+                BadmintonScoreActivity.invokeResetGame(badmintonScoreActivity);
+                T_2.b("比赛已重置");
+                return;
+            case 3:
+                BadmintonScoreActivity badmintonScoreActivity2 = this.activity;
+                BadmintonScoreActivity.stopRunning(badmintonScoreActivity2);
+                BadmintonScoreActivity.invokeSave(badmintonScoreActivity2);
+                BadmintonScoreActivity.invokeResetGame(badmintonScoreActivity2);
+                T_2.b("比赛已结束并保存");
+                return;
+            default:
+                BadmintonScoreActivity badmintonScoreActivity3 = this.activity;
+                BadmintonScoreActivity.invokeSave(badmintonScoreActivity3);
+                badmintonScoreActivity3.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package flc.score;
+
+import app.ui.listeners.ConfirmDialogListener;
+import app.ui.listeners.InputDialogListener;
+import app.ui.listeners.ValueSelectListener;
+
+import com.blankj.utilcode.util.T_2;
+
+import flc.ast.activity.FootballScoreActivity;
+import flc.ast.databinding.ActivityFootballBinding;
+
+/**
+ * Dialog callback for the football screen; mode selects what onConfirm() does.
+ */
+public final class FootballScoreCallback implements InputDialogListener, ValueSelectListener, ConfirmDialogListener {
+    public final int mode;
+    public final FootballScoreActivity activity;
+
+    public FootballScoreCallback(FootballScoreActivity footballScoreActivity, int i) {
+        this.mode = i;
+        this.activity = footballScoreActivity;
+    }
+
+    @Override // app.ui.listeners.ValueSelectListener
+    public final void onValueChanged(int i, int i2) {
+        // For 3 and 5 this builds "3分5秒"; the text only goes to T_2.b.
+        T_2.b(i + "分" + i2 + "秒");
+    }
+
+    @Override // app.ui.listeners.ConfirmDialogListener
+    public final void onCancel() {
+        // Every mode, known or not, just dismisses the dialog.
+        switch (this.mode) {
+            case 0:
+                this.activity.dismissDialog();
+                return;
+            case 1:
+                this.activity.dismissDialog();
+                return;
+            case 2:
+                this.activity.dismissDialog();
+                return;
+            case 3:
+                this.activity.dismissDialog();
+                return;
+            default:
+                this.activity.dismissDialog();
+                return;
+        }
+    }
+
+    @Override // app.ui.listeners.InputDialogListener
+    public void onConfirm(String str) {
+        // str is whole minutes, and an empty or non-numeric string makes parseInt throw. "45"
+        // shows "45:00" and sets 2700000 ms; "7" shows "07:00".
+        FootballScoreActivity footballScoreActivity = this.activity;
+        ((ActivityFootballBinding) footballScoreActivity.mDataBinding).tvTime.setText(String.format("%02d:00", Integer.valueOf(Integer.parseInt(str))));
+        FootballScoreActivity.setTotalMillis(footballScoreActivity, Integer.parseInt(str) * 60 * 1000L);
+        // Read back after setting, so remaining starts equal to the new total.
+        FootballScoreActivity.setRemainingMillis(footballScoreActivity, FootballScoreActivity.getTotalMillis(footballScoreActivity));
+    }
+
+    @Override // app.ui.listeners.ConfirmDialogListener
+    public void onConfirm() {
+        // Modes 2 and 3 stop, save, then reset, differing only in the message; any other mode
+        // saves without stopping and leaves the screen.
+        switch (this.mode) {
+            case 2:
+                FootballScoreActivity footballScoreActivity = this.activity;
+                FootballScoreActivity.markStopped(footballScoreActivity);
+                // Saving before the reset call keeps the played match rather than the cleared one.
+                FootballScoreActivity.callSave(footballScoreActivity);
+                FootballScoreActivity.callResetGame(footballScoreActivity);
+                T_2.b("比赛已重置");
+                return;
+            case 3:
+                FootballScoreActivity footballScoreActivity2 = this.activity;
+                FootballScoreActivity.markStopped(footballScoreActivity2);
+                FootballScoreActivity.callSave(footballScoreActivity2);
+                FootballScoreActivity.callResetGame(footballScoreActivity2);
+                T_2.b("比赛已结束并保存");
+                return;
+            default:
+                FootballScoreActivity footballScoreActivity3 = this.activity;
+                FootballScoreActivity.callSave(footballScoreActivity3);
+                footballScoreActivity3.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package flc.score;
+
+import app.ui.listeners.ConfirmDialogListener;
+import app.ui.listeners.InputDialogListener;
+import app.ui.listeners.ValueSelectListener;
+
+import com.blankj.utilcode.util.T_2;
+
+import flc.ast.activity.PingpongScoreActivity;
+import flc.ast.databinding.ActivityPingpongScoreBinding;
+
+/**
+ * Dialog callback for the table tennis screen; mode selects what onConfirm() does.
+ */
+public final class PingpongScoreCallback implements InputDialogListener, ValueSelectListener, ConfirmDialogListener {
+    public final int mode;
+    public final PingpongScoreActivity activity;
+
+    public PingpongScoreCallback(PingpongScoreActivity pingpongScoreActivity, int i) {
+        this.mode = i;
+        this.activity = pingpongScoreActivity;
+    }
+
+    @Override // app.ui.listeners.ValueSelectListener
+    public final void onValueChanged(int i, int i2) {
+        // For 3 and 5 this builds "3分5秒"; the text only goes to T_2.b.
+        T_2.b(i + "分" + i2 + "秒");
+    }
+
+    @Override // app.ui.listeners.ConfirmDialogListener
+    public final void onCancel() {
+        // Every mode, known or not, just dismisses the dialog.
+        switch (this.mode) {
+            case 0:
+                this.activity.dismissDialog();
+                return;
+            case 1:
+                this.activity.dismissDialog();
+                return;
+            case 2:
+                this.activity.dismissDialog();
+                return;
+            case 3:
+                this.activity.dismissDialog();
+                return;
+            default:
+                this.activity.dismissDialog();
+                return;
+        }
+    }
+
+    @Override // app.ui.listeners.InputDialogListener
+    public void onConfirm(String str) {
+        // str is whole minutes, and an empty or non-numeric string makes parseInt throw. "5" shows
+        // "05:00" and sets 300000 ms; "120" shows "120:00", because %02d only pads.
+        PingpongScoreActivity pingpongScoreActivity = this.activity;
+        ((ActivityPingpongScoreBinding) pingpongScoreActivity.mDataBinding).tvTime.setText(String.format("%02d:00", Integer.valueOf(Integer.parseInt(str))));
+        PingpongScoreActivity.setTotalMillis(pingpongScoreActivity, Integer.parseInt(str) * 60 * 1000L);
+        // Read back after setting, so remaining starts equal to the new total.
+        PingpongScoreActivity.setRemainingMillis(pingpongScoreActivity, PingpongScoreActivity.getTotalMillis(pingpongScoreActivity));
+    }
+
+    @Override // app.ui.listeners.ConfirmDialogListener
+    public void onConfirm() {
+        // Modes 2 and 3 stop, save, then reset, differing only in the message; any other mode
+        // saves without stopping and leaves the screen.
+        switch (this.mode) {
+            case 2:
+                PingpongScoreActivity pingpongScoreActivity = this.activity;
+                PingpongScoreActivity.stopRunning(pingpongScoreActivity);
+                // Saving before the reset call keeps the played match rather than the cleared one.
+                PingpongScoreActivity.invokeSave(pingpongScoreActivity);
+                PingpongScoreActivity.invokeResetGame(pingpongScoreActivity);
+                T_2.b("比赛已重置");
+                return;
+            case 3:
+                PingpongScoreActivity pingpongScoreActivity2 = this.activity;
+                PingpongScoreActivity.stopRunning(pingpongScoreActivity2);
+                PingpongScoreActivity.invokeSave(pingpongScoreActivity2);
+                PingpongScoreActivity.invokeResetGame(pingpongScoreActivity2);
+                T_2.b("比赛已结束并保存");
+                return;
+            default:
+                PingpongScoreActivity pingpongScoreActivity3 = this.activity;
+                PingpongScoreActivity.invokeSave(pingpongScoreActivity3);
+                pingpongScoreActivity3.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package flc.score;
+
+import app.ui.listeners.ConfirmDialogListener;
+import app.ui.listeners.InputDialogListener;
+import app.ui.listeners.ValueSelectListener;
+
+import com.blankj.utilcode.util.T_2;
+
+import flc.ast.activity.TennisScoreActivity;
+import flc.ast.databinding.ActivityTennisScoreBinding;
+
+/**
+ * Dialog callback for the tennis screen; mode selects what onConfirm() does.
+ */
+public final class TennisScoreCallback implements InputDialogListener, ValueSelectListener, ConfirmDialogListener {
+    public final int mode;
+    public final TennisScoreActivity activity;
+
+    public TennisScoreCallback(TennisScoreActivity tennisScoreActivity, int i) {
+        this.mode = i;
+        this.activity = tennisScoreActivity;
+    }
+
+    @Override // app.ui.listeners.ValueSelectListener
+    public final void onValueChanged(int i, int i2) {
+        // For 3 and 5 this builds "3分5秒"; the text only goes to T_2.b.
+        T_2.b(i + "分" + i2 + "秒");
+    }
+
+    @Override // app.ui.listeners.ConfirmDialogListener
+    public final void onCancel() {
+        // Every mode, known or not, just dismisses the dialog.
+        switch (this.mode) {
+            case 0:
+                this.activity.dismissDialog();
+                return;
+            case 1:
+                this.activity.dismissDialog();
+                return;
+            case 2:
+                this.activity.dismissDialog();
+                return;
+            case 3:
+                this.activity.dismissDialog();
+                return;
+            default:
+                this.activity.dismissDialog();
+                return;
+        }
+    }
+
+    @Override // app.ui.listeners.InputDialogListener
+    public void onConfirm(String str) {
+        // str is whole minutes, and an empty or non-numeric string makes parseInt throw. "30"
+        // shows "30:00" and sets 1800000 ms; "5" shows "05:00".
+        TennisScoreActivity tennisScoreActivity = this.activity;
+        ((ActivityTennisScoreBinding) tennisScoreActivity.mDataBinding).tvTime.setText(String.format("%02d:00", Integer.valueOf(Integer.parseInt(str))));
+        TennisScoreActivity.setTotalMillis(tennisScoreActivity, Integer.parseInt(str) * 60 * 1000L);
+        // Read back after setting, so remaining starts equal to the new total.
+        TennisScoreActivity.setRemainingMillis(tennisScoreActivity, TennisScoreActivity.getTotalMillis(tennisScoreActivity));
+    }
+
+    @Override // app.ui.listeners.ConfirmDialogListener
+    public void onConfirm() {
+        // Modes 2 and 3 stop, save, then reset, differing only in the message; any other mode
+        // saves without stopping and leaves the screen.
+        switch (this.mode) {
+            case 2:
+                TennisScoreActivity tennisScoreActivity = this.activity;
+                TennisScoreActivity.stopRunning(tennisScoreActivity);
+                // Saving before the reset call keeps the played match rather than the cleared one.
+                TennisScoreActivity.triggerSave(tennisScoreActivity);
+                TennisScoreActivity.triggerReset(tennisScoreActivity);
+                T_2.b("比赛已重置");
+                return;
+            case 3:
+                TennisScoreActivity tennisScoreActivity2 = this.activity;
+                TennisScoreActivity.stopRunning(tennisScoreActivity2);
+                TennisScoreActivity.triggerSave(tennisScoreActivity2);
+                TennisScoreActivity.triggerReset(tennisScoreActivity2);
+                T_2.b("比赛已结束并保存");
+                return;
+            default:
+                TennisScoreActivity tennisScoreActivity3 = this.activity;
+                TennisScoreActivity.triggerSave(tennisScoreActivity3);
+                tennisScoreActivity3.onBackPressed();
+                return;
+        }
+    }
+}
