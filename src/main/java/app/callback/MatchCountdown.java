@@ -52,7 +52,7 @@ public final class MatchCountdown extends CountDownTimer {
                 // The sound plays only while the fragment is visible; a hidden timer finishes
                 // silently but still runs the finish hook.
                 if (timerFragment.isVisible()) {
-                    TimerFragment.soundManager.play();
+                    TimerFragment.soundManager.playSound();
                 }
                 TimerFragment.onTimerFinished(timerFragment);
                 return;
@@ -60,35 +60,35 @@ public final class MatchCountdown extends CountDownTimer {
                 BadmintonScoreActivity badmintonScoreActivity = (BadmintonScoreActivity) this.target;
                 // Each match screen follows the same order: stop the countdown, refresh the
                 // controls, run the finish hook, then pass the match-over text to T_2.b.
-                BadmintonScoreActivity.stopCountdown(badmintonScoreActivity);
+                BadmintonScoreActivity.stopRunning(badmintonScoreActivity);
                 BadmintonScoreActivity.updateControls(badmintonScoreActivity);
                 BadmintonScoreActivity.onMatchFinished(badmintonScoreActivity);
                 T_2.b("比赛结束");
                 return;
             case 2:
                 BasketballScoreActivity basketballScoreActivity = (BasketballScoreActivity) this.target;
-                BasketballScoreActivity.stopCountdown(basketballScoreActivity);
+                BasketballScoreActivity.stopRunning(basketballScoreActivity);
                 BasketballScoreActivity.updateControls(basketballScoreActivity);
                 BasketballScoreActivity.onMatchFinished(basketballScoreActivity);
                 T_2.b("比赛结束");
                 return;
             case 3:
                 FootballScoreActivity footballScoreActivity = (FootballScoreActivity) this.target;
-                FootballScoreActivity.stopCountdown(footballScoreActivity);
+                FootballScoreActivity.markStopped(footballScoreActivity);
                 FootballScoreActivity.updateControls(footballScoreActivity);
                 FootballScoreActivity.onMatchFinished(footballScoreActivity);
                 T_2.b("比赛结束");
                 return;
             case 4:
                 PingpongScoreActivity pingpongScoreActivity = (PingpongScoreActivity) this.target;
-                PingpongScoreActivity.stopCountdown(pingpongScoreActivity);
+                PingpongScoreActivity.stopRunning(pingpongScoreActivity);
                 PingpongScoreActivity.updateControls(pingpongScoreActivity);
                 PingpongScoreActivity.onMatchFinished(pingpongScoreActivity);
                 T_2.b("比赛结束");
                 return;
             default:
                 TennisScoreActivity tennisScoreActivity = (TennisScoreActivity) this.target;
-                TennisScoreActivity.stopCountdown(tennisScoreActivity);
+                TennisScoreActivity.stopRunning(tennisScoreActivity);
                 TennisScoreActivity.updateControls(tennisScoreActivity);
                 TennisScoreActivity.onMatchFinished(tennisScoreActivity);
                 T_2.b("比赛结束");
@@ -108,27 +108,27 @@ public final class MatchCountdown extends CountDownTimer {
                 return;
             case 1:
                 BadmintonScoreActivity badmintonScoreActivity = (BadmintonScoreActivity) this.target;
-                BadmintonScoreActivity.setRemainingTime(badmintonScoreActivity, j);
+                BadmintonScoreActivity.setRemainingMillis(badmintonScoreActivity, j);
                 ((ActivityBadmintonScoreBinding) badmintonScoreActivity.mDataBinding).tvTime.setText(BadmintonScoreActivity.formatMillisToHHMMSS(j));
                 return;
             case 2:
                 BasketballScoreActivity basketballScoreActivity = (BasketballScoreActivity) this.target;
-                BasketballScoreActivity.setRemainingTime(basketballScoreActivity, j);
+                BasketballScoreActivity.setRemainingMillis(basketballScoreActivity, j);
                 ((ActivityBasketballScoreBinding) basketballScoreActivity.mDataBinding).tvTime.setText(BasketballScoreActivity.formatMillisToHHMMSS(j));
                 return;
             case 3:
                 FootballScoreActivity footballScoreActivity = (FootballScoreActivity) this.target;
-                FootballScoreActivity.setRemainingTime(footballScoreActivity, j);
+                FootballScoreActivity.setRemainingMillis(footballScoreActivity, j);
                 ((ActivityFootballBinding) footballScoreActivity.mDataBinding).tvTime.setText(FootballScoreActivity.formatMillisToHHMMSS(j));
                 return;
             case 4:
                 PingpongScoreActivity pingpongScoreActivity = (PingpongScoreActivity) this.target;
-                PingpongScoreActivity.setRemainingTime(pingpongScoreActivity, j);
+                PingpongScoreActivity.setRemainingMillis(pingpongScoreActivity, j);
                 ((ActivityPingpongScoreBinding) pingpongScoreActivity.mDataBinding).tvTime.setText(PingpongScoreActivity.formatMillisToHHMMSS(j));
                 return;
             default:
                 TennisScoreActivity tennisScoreActivity = (TennisScoreActivity) this.target;
-                TennisScoreActivity.setRemainingTime(tennisScoreActivity, j);
+                TennisScoreActivity.setRemainingMillis(tennisScoreActivity, j);
                 ((ActivityTennisScoreBinding) tennisScoreActivity.mDataBinding).tvTime.setText(TennisScoreActivity.formatMillisToHHMMSS(j));
                 return;
         }

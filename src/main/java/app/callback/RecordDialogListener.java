@@ -14,11 +14,11 @@ import app.ui.listeners.ConfirmDialogListener;
 
 import app.util.BiddingHelper;
 
-import app.model.MatchRecord;
+import bean.MatchRecord;
 
 import flc.ast.databinding.FragmentRecordBinding;
 import flc.ast.fragment.RecordFragment;
-import flc.ast.utils.RecordUtils;
+import flc.ast.utils.AppSpUtils;
 import flc.ast.view.FinishDialog;
 
 import java.io.Serializable;
@@ -88,11 +88,11 @@ public final class RecordDialogListener implements ConfirmDialogListener {
         RecordFragment recordFragment = (RecordFragment) this.owner;
         RecordFragment.refreshRecords(recordFragment);
 
-        RecordUtils.saveRecords(RecordFragment.list);
+        AppSpUtils.saveRecordList(RecordFragment.list);
 
         // 8 is View.GONE. Once the adapter holds no items, the container is removed from layout,
         // not just made invisible.
-        if (RecordFragment.getRecordAdapter(recordFragment).c.size() == 0) {
+        if (RecordFragment.getRecordAdapter(recordFragment).items.size() == 0) {
             ((FragmentRecordBinding) recordFragment.mDataBinding).recordContainer.setVisibility(8);
         }
     }

@@ -2,7 +2,7 @@ package app.callback;
 
 import flc.ast.fragment.RecordFragment;
 
-import app.model.MatchRecord;
+import bean.MatchRecord;
 
 import java.util.function.Predicate;
 

@@ -2,7 +2,7 @@ package app.callback;
 
 import flc.ast.fragment.RecordFragment;
 
-import app.model.MatchRecord;
+import bean.MatchRecord;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -29,8 +29,8 @@ public final class RecordMatcher implements Predicate {
                 // A null record never matches.
                 if (record != null) {
                     MatchRecord expected = (MatchRecord) this.value;
-                    String name = expected.name;
-                    if (Objects.equals(record.name, name) && Objects.equals(record.time, expected.time)) {
+                    String name = expected.title;
+                    if (Objects.equals(record.title, name) && Objects.equals(record.time, expected.time)) {
                         return true;
                     }
                 }

@@ -69,20 +69,20 @@ public final class FootballScoreCallback implements InputDialogListener, ValueSe
                 FootballScoreActivity footballScoreActivity = this.activity;
                 FootballScoreActivity.markStopped(footballScoreActivity);
                 // Saving before the reset call keeps the played match rather than the cleared one.
-                FootballScoreActivity.callSave(footballScoreActivity);
-                FootballScoreActivity.callResetGame(footballScoreActivity);
+                FootballScoreActivity.requestSave(footballScoreActivity);
+                FootballScoreActivity.requestReset(footballScoreActivity);
                 T_2.b("比赛已重置");
                 return;
             case 3:
                 FootballScoreActivity footballScoreActivity2 = this.activity;
                 FootballScoreActivity.markStopped(footballScoreActivity2);
-                FootballScoreActivity.callSave(footballScoreActivity2);
-                FootballScoreActivity.callResetGame(footballScoreActivity2);
+                FootballScoreActivity.requestSave(footballScoreActivity2);
+                FootballScoreActivity.requestReset(footballScoreActivity2);
                 T_2.b("比赛已结束并保存");
                 return;
             default:
                 FootballScoreActivity footballScoreActivity3 = this.activity;
-                FootballScoreActivity.callSave(footballScoreActivity3);
+                FootballScoreActivity.requestSave(footballScoreActivity3);
                 footballScoreActivity3.onBackPressed();
                 return;
         }

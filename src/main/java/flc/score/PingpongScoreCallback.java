@@ -69,20 +69,20 @@ public final class PingpongScoreCallback implements InputDialogListener, ValueSe
                 PingpongScoreActivity pingpongScoreActivity = this.activity;
                 PingpongScoreActivity.stopRunning(pingpongScoreActivity);
                 // Saving before the reset call keeps the played match rather than the cleared one.
-                PingpongScoreActivity.invokeSave(pingpongScoreActivity);
-                PingpongScoreActivity.invokeResetGame(pingpongScoreActivity);
+                PingpongScoreActivity.performSave(pingpongScoreActivity);
+                PingpongScoreActivity.performResetGame(pingpongScoreActivity);
                 T_2.b("比赛已重置");
                 return;
             case 3:
                 PingpongScoreActivity pingpongScoreActivity2 = this.activity;
                 PingpongScoreActivity.stopRunning(pingpongScoreActivity2);
-                PingpongScoreActivity.invokeSave(pingpongScoreActivity2);
-                PingpongScoreActivity.invokeResetGame(pingpongScoreActivity2);
+                PingpongScoreActivity.performSave(pingpongScoreActivity2);
+                PingpongScoreActivity.performResetGame(pingpongScoreActivity2);
                 T_2.b("比赛已结束并保存");
                 return;
             default:
                 PingpongScoreActivity pingpongScoreActivity3 = this.activity;
-                PingpongScoreActivity.invokeSave(pingpongScoreActivity3);
+                PingpongScoreActivity.performSave(pingpongScoreActivity3);
                 pingpongScoreActivity3.onBackPressed();
                 return;
         }

@@ -36,7 +36,7 @@ public final class ScoreDialogClickListener implements DialogInterface.OnClickLi
                 BasketballScoreActivity.copyNameOnConfirm(this.firstEditText, this.secondEditText, dialogInterface, i);
                 return;
             case 2:
-                FootballScoreActivity.confirmTeamName(this.firstEditText, this.secondEditText, dialogInterface, i);
+                FootballScoreActivity.onTeamNameConfirmed(this.firstEditText, this.secondEditText, dialogInterface, i);
                 return;
             case 3:
                 PingpongScoreActivity.confirmEditDialog(this.firstEditText, this.secondEditText, dialogInterface, i);

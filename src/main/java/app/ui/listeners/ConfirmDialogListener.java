@@ -4,7 +4,8 @@ package app.ui.listeners;
  * Receives the outcome of a dialog that offers cancel and confirm.
  */
 public interface ConfirmDialogListener {
-    void onCancel();
+    default void onCancel() {
+    }
 
     void onConfirm();
 }

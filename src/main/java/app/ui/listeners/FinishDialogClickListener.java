@@ -22,11 +22,11 @@ public final class FinishDialogClickListener implements View.OnClickListener {
 
         switch (index) {
             case 0: {
-                FinishDialog.onConfirmClicked(dialog,view);
+                FinishDialog.performConfirmClick(dialog,view);
                 break;
             }
             default: {
-                FinishDialog.onCancelClicked(dialog,view);
+                FinishDialog.performCancelClick(dialog,view);
                 break;
             }
         } 

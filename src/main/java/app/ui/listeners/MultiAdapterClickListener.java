@@ -37,7 +37,7 @@ public final class MultiAdapterClickListener implements View.OnClickListener {
 
         switch (index) {
             case 0: {
-                TimePickerDialog.onConfirmClicked((TimePickerDialog) this.dialog, (WheelView) this.second, (WheelView) this.third, view);
+                TimePickerDialog.performConfirmClick((TimePickerDialog) this.dialog, (WheelView) this.second, (WheelView) this.third, view);
                 break;
             }
             case 1: {

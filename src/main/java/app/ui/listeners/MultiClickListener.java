@@ -44,11 +44,11 @@ public final class MultiClickListener implements View.OnClickListener {
         // branch.
         switch (index) {
             case 0: {
-                SessionPickerDialog.onCancelClicked((SessionPickerDialog) this.dialog,view);
+                SessionPickerDialog.performCancelClick((SessionPickerDialog) this.dialog,view);
                 break;
             }
             case 1: {
-                TimePickerDialog.onCancelClicked((TimePickerDialog) this.dialog,view);
+                TimePickerDialog.performCancelClick((TimePickerDialog) this.dialog,view);
                 break;
             }
             case 2: {

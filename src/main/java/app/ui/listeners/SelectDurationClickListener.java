@@ -23,11 +23,11 @@ public final class SelectDurationClickListener implements View.OnClickListener {
 
         switch (index) {
             case 0: {
-                SelectDurationDialog.onCancelClicked(dialog,view);
+                SelectDurationDialog.performCancelClick(dialog,view);
                 break;
             }
             default: {
-                SelectDurationDialog.onConfirmClicked(dialog,view);
+                SelectDurationDialog.performConfirmClick(dialog,view);
                 break;
             }
         }

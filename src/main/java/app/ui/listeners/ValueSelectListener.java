@@ -4,7 +4,8 @@ package app.ui.listeners;
  * Reports two selected ints on change, or a cancel with none.
  */
 public interface ValueSelectListener {
-    void onCancel();
+    default void onCancel() {
+    }
 
     void onValueChanged(int first, int second);
 }

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import model.GameState2;
-import model.MatchRecord;
+import bean.GameState;
+import bean.MatchRecord;
 
 import app.callback.MatchCountdown;
 
@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.text.InputType;
 import android.view.View;
+import android.content.DialogInterface;
 import android.widget.EditText;
 
 import androidx.annotation.RequiresApi;
@@ -50,7 +51,7 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
     private int isSave = 0;
     private int isStart = 0;
     private String nowTime = "";
-    private GameState2 gameState;
+    private GameState gameState;
     private static final String GAME_STATE_KEY_BADMINTON = "badminton_game_state";
     /**
      * Set in onPause and used by onResume to measure time spent away.
@@ -102,7 +103,7 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
             TimePickerDialog timePickerDialog = new TimePickerDialog(mContext,0,0);
             timePickerDialog.setOnTimeSelectedListener(new BadmintonScoreCallback(this,1));
             timePickerDialog.show();
-        } else if (v.getId() == R.id.ivFinish) {
+        } else if (v.getId() == R.id.ivReset) {
             FinishDialog finishDialog = new FinishDialog(mContext);
             finishDialog.setOnFinishSelectedListener(new BadmintonScoreCallback(this, 2));
             finishDialog.show();
@@ -120,7 +121,7 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
             // While the time label still shows the default text, no duration has been chosen, so
             // the clock cannot start.
             if (mDataBinding.tvGameTime.getText().toString().equals(getString(R.string.game_time_default))) {
-                ToastUtils.b(getString(R.string.please_set_time));
+                ToastUtils.showShort(getString(R.string.please_set_time));
                 return;
             }
 
@@ -169,9 +170,9 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
     public void initView() {
         // 尝试加载之前保存的状态
         gameState = loadGameState();
-        // With no stored state, a new GameState2 is used with the default team names.
+        // With no stored state, a new GameState is used with the default team names.
         if (gameState == null) {
-            gameState = new GameState2();
+            gameState = new GameState();
             // 初始化队伍名称
             gameState.homeName = getString(R.string.a_box);
             gameState.awayName = getString(R.string.b_box);
@@ -217,7 +218,7 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
     }
 
     // 从SharedPreferences加载游戏状态
-    private GameState2 loadGameState() {
+    private GameState loadGameState() {
         SharedPreferences sharedPreferences = getSharedPreferences("BadmintonPrefs", MODE_PRIVATE);
         // 从SharedPreferences加载JSON格式的状态数据
         String gameStateJson = sharedPreferences.getString(GAME_STATE_KEY_BADMINTON, null);
@@ -226,7 +227,7 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
             // 使用Gson将JSON字符串转换回GameState对象
             Gson gson = new Gson();
             // Returns null when nothing was stored, which initView treats as a new game.
-            return gson.fromJson(gameStateJson, GameState2.class);
+            return gson.fromJson(gameStateJson, GameState.class);
         }
         return null;
     }
@@ -367,6 +368,46 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
         countDownTimer = new MatchCountdown(1,timeToUse,this).start();
     }
 
+    // Entry points used by MatchCountdown, BadmintonScoreCallback and ScoreDialogClickListener
+    public static void stopRunning(BadmintonScoreActivity activity) {
+        activity.isRunning = false;
+    }
+
+    public static long getTotalMillis(BadmintonScoreActivity activity) {
+        return activity.totalMillis;
+    }
+
+    public static void setTotalMillis(BadmintonScoreActivity activity, long millis) {
+        activity.totalMillis = millis;
+    }
+
+    public static void setRemainingMillis(BadmintonScoreActivity activity, long millis) {
+        activity.remainingMillis = millis;
+    }
+
+    public static void updateControls(BadmintonScoreActivity activity) {
+        activity.updateButton();
+    }
+
+    /**
+     * The clock ran out: no time is left, so a later start runs the whole length again.
+     */
+    public static void onMatchFinished(BadmintonScoreActivity activity) {
+        activity.remainingMillis = 0;
+    }
+
+    public static void invokeSave(BadmintonScoreActivity activity) {
+        activity.save();
+    }
+
+    public static void invokeResetGame(BadmintonScoreActivity activity) {
+        activity.resetGame();
+    }
+
+    public static void onNameEditConfirmed(EditText input, EditText target, DialogInterface dialog, int which) {
+        target.setText(input.getText().toString());
+    }
+
     /**
      * Output is minutes and seconds only; whole hours are dropped. Example: 3725000 ms is 3725 s,
      * which gives 2 min 5 s and is shown as "02:05".
@@ -382,13 +423,13 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
 
     private void save() {
         if (isStart == 0) {
-            ToastUtils.b(getString(R.string.save_history_incomplete));
+            ToastUtils.showShort(getString(R.string.save_history_incomplete));
             return;
         }
 
         // 确保nowTime不为空
         if (nowTime == null || nowTime.isEmpty()) {
-            ToastUtils.b("比赛时间未正确设置");
+            ToastUtils.showShort("比赛时间未正确设置");
             return;
         }
 
@@ -402,7 +443,7 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
                 nowTime
         );
         saveRecord(MatchRecord);
-        ToastUtils.b(getString(R.string.save_history_success));
+        ToastUtils.showShort(getString(R.string.save_history_success));
         isSave = 1;
 
         // Stored state is cleared only when the clock is stopped with no time left; otherwise the
@@ -420,7 +461,7 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
                 MatchRecord r = recordList.get(i);
                 // A record with the same type and start time is the same match, so saving again
                 // replaces it rather than adding a duplicate.
-                if (Objects.equals(r.type, MatchRecord.type) && Objects.equals(r.time, MatchRecord.time)) {
+                if (Objects.equals(r.title, MatchRecord.title) && Objects.equals(r.time, MatchRecord.time)) {
                     recordList.set(i, MatchRecord);
                     found = true;
                     break;

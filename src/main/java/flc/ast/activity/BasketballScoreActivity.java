@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.text.InputType;
 import android.view.View;
+import android.content.DialogInterface;
 import android.widget.EditText;
 
 import androidx.annotation.RequiresApi;
@@ -21,10 +22,11 @@ import com.google.gson.Gson;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityBasketballScoreBinding;
-import flc.ast.utils.RecordUtils;
+import flc.ast.utils.AppSpUtils;
 import flc.ast.view.FinishDialog;
 import flc.ast.view.SessionPickerDialog;
 import flc.ast.view.TimePickerDialog;
+import flc.score.BasketballScoreCallback;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -144,23 +146,16 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
             mDataBinding.tvAwayFoul.setText("" + scoreViolateBlue);
         } else if (id == R.id.btnSession) {//设置节次
             SessionPickerDialog dialog = new SessionPickerDialog(mContext, sessionList);
-            dialog.setOnSessionSelectedListener(session -> {
-                mDataBinding.tvSession.setText("第" + session + "节");
-            });
+            dialog.setOnSessionSelectedListener(new BasketballScoreCallback(this, 0));
             dialog.show();
         } else if (id == R.id.btnSetTime) {//设置时间
             TimePickerDialog dialog = new TimePickerDialog(mContext, 0, 0);
-            dialog.setOnTimeSelectedListener((hours, minutes) -> {
-                String time = hours + "h: " + minutes + "m";
-                if (hours == 0) {
-                    time = minutes + "m";
-                } else if (minutes == 0) {
-                    time = hours + "h";
-                }
-                mDataBinding.tvTime.setText(time);
-                // For example, 1 h 30 m gives 3,600,000 + 1,800,000 = 5,400,000 ms. Only the total
-                // changes here, and remainingMillis is left as it is.
-                totalMillis = hours * 3600 * 1000 + minutes * 60 * 1000; // 直接转换为毫秒
+            dialog.setOnTimeSelectedListener((minutes, seconds) -> {
+                mDataBinding.tvTime.setText(String.format("%02d:%02d", minutes, seconds));
+                // The picker gives minutes and seconds: 1 min 30 s is 90,000 ms. The next start
+                // runs the whole new length.
+                totalMillis = minutes * 60 * 1000L + seconds * 1000L; // 直接转换为毫秒
+                remainingMillis = totalMillis;
             });
             dialog.show();
         } else if (id == R.id.btnFinish) {//完成比赛
@@ -362,7 +357,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
 
     // 保存记录：标题与时间相同则覆盖，否则插入到最前面
     private void saveRecord(MatchRecord record) {
-        List<MatchRecord> list = RecordUtils.getRecordList();
+        List<MatchRecord> list = AppSpUtils.getRecordList();
         boolean replaced = false;
         if (!list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
@@ -381,7 +376,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
         if (!replaced) {
             list.add(0, record);
         }
-        RecordUtils.saveRecordList(list);
+        AppSpUtils.saveRecordList(list);
     }
 
     //更新开始或暂停按钮
@@ -403,6 +398,46 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
 
         // 创建新的MatchCountdown
         countDownTimer = new MatchCountdown(2, startTime, this).start();
+    }
+
+    // Entry points used by MatchCountdown, BasketballScoreCallback and ScoreDialogClickListener
+    public static void stopRunning(BasketballScoreActivity activity) {
+        activity.isRunning = false;
+    }
+
+    public static long getTotalMillis(BasketballScoreActivity activity) {
+        return activity.totalMillis;
+    }
+
+    public static void setTotalMillis(BasketballScoreActivity activity, long millis) {
+        activity.totalMillis = millis;
+    }
+
+    public static void setRemainingMillis(BasketballScoreActivity activity, long millis) {
+        activity.remainingMillis = millis;
+    }
+
+    public static void updateControls(BasketballScoreActivity activity) {
+        activity.updateButton();
+    }
+
+    /**
+     * The clock ran out: no time is left, so a later start runs the whole length again.
+     */
+    public static void onMatchFinished(BasketballScoreActivity activity) {
+        activity.remainingMillis = 0;
+    }
+
+    public static void saveFor(BasketballScoreActivity activity) {
+        activity.save();
+    }
+
+    public static void resetGameFor(BasketballScoreActivity activity) {
+        activity.resetGame();
+    }
+
+    public static void copyNameOnConfirm(EditText input, EditText target, DialogInterface dialog, int which) {
+        target.setText(input.getText().toString());
     }
 
     //将毫秒转为 MM:SS 格式

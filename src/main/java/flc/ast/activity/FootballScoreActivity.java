@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import bean.GameState2;
+import bean.GameState;
 import bean.MatchRecord;
 
 import app.callback.MatchCountdown;
@@ -47,7 +47,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
     private String nowTime = "";
     private long backgroundTime = 0;  //后台时间
     private static final String GAME_STATE_KEY_FOOTBALL = "football_game_state";
-    private GameState2 gameState;
+    private GameState gameState;
 
     /**
      * Unlike pauseTimer, this also discards both durations and puts the clock text back to its
@@ -74,6 +74,18 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
         // A non-positive argument falls back to the full length, so starting from 0 ms remaining
         // runs the whole match time again rather than ending at once.
         countDownTimer = new MatchCountdown(3, millis > 0 ? millis : totalMillis, this).start();
+    }
+
+    // Entry points used by MatchCountdown
+    public static void updateControls(FootballScoreActivity activity) {
+        activity.updateButton();
+    }
+
+    /**
+     * The clock ran out: no time is left, so a later start runs the whole length again.
+     */
+    public static void onMatchFinished(FootballScoreActivity activity) {
+        activity.remainingMillis = 0;
     }
 
     /**
@@ -120,11 +132,11 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
         activity.save();
     }
 
-    private GameState2 loadGameState() {
+    private GameState loadGameState() {
         SharedPreferences prefs = getSharedPreferences("FootballPrefs", MODE_PRIVATE);
         String json = prefs.getString(GAME_STATE_KEY_FOOTBALL, null);
         // Returns null when nothing has been stored under the key.
-        return json != null ? new Gson().fromJson(json, GameState2.class) : null;
+        return json != null ? new Gson().fromJson(json, GameState.class) : null;
     }
 
     private void pauseTimer() {
@@ -304,7 +316,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
         // With nothing stored, a blank state with the default team names is used, so gameState is
         // never null after this point.
         if (gameState == null) {
-            gameState = new GameState2();
+            gameState = new GameState();
             gameState.homeName = getString(2131821290);
             gameState.awayName = getString(2131821291);
         }

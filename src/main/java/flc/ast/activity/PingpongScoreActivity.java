@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import model.GameState2;
-import model.MatchRecord;
+import bean.GameState;
+import bean.MatchRecord;
 
 import app.callback.MatchCountdown;
 
@@ -43,7 +43,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
     private static final String GAME_STATE_KEY_PING_PONG = "pingpong_game_state";
     private static final long COUNTDOWN_INTERVAL = 1000;
 
-    private GameState2 gameState;
+    private GameState gameState;
 
     /**
      * score is the home side and blueScore is the away side.
@@ -75,7 +75,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
         // 加载游戏状态
         gameState = loadGameState();
         if (gameState == null) {
-            gameState = new GameState2();
+            gameState = new GameState();
             gameState.homeName = getString(R.string.default_home_name);
             gameState.awayName = getString(R.string.default_away_name);
         }
@@ -335,6 +335,18 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
     }
 
     // 格式化毫秒为00:00格式
+    // Entry points used by MatchCountdown
+    public static void updateControls(PingpongScoreActivity activity) {
+        activity.updateButton();
+    }
+
+    /**
+     * The clock ran out: no time is left, so a later start runs the whole length again.
+     */
+    public static void onMatchFinished(PingpongScoreActivity activity) {
+        activity.remainingMillis = 0;
+    }
+
     public static String formatMillisToHHMMSS(long millis) {
         long seconds = millis / 1000;
         long minutes = (seconds % 3600) / 60;
@@ -353,7 +365,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
             for (int i = 0; i < records.size(); i++) {
                 MatchRecord item = records.get(i);
                 if (Objects.equals(item.title, record.title) &&
-                        Objects.equals(item.startTime, record.startTime)) {
+                        Objects.equals(item.time, record.time)) {
 
                     records.set(i, record);
                     replaced = true;
@@ -432,12 +444,12 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
     /**
      * Returns null when nothing has been stored yet, and initView then builds a fresh state.
      */
-    private GameState2 loadGameState() {
+    private GameState loadGameState() {
         SharedPreferences prefs = getSharedPreferences("PingpongPrefs", MODE_PRIVATE);
         String json = prefs.getString(GAME_STATE_KEY_PING_PONG, null);
         if (json != null) {
             Gson gson = new Gson();
-            return gson.fromJson(json, GameState2.class);
+            return gson.fromJson(json, GameState.class);
         }
         return null;
     }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import model.MatchRecord;
+import bean.MatchRecord;
 
 import app.ui.listeners.MultiClickListener;
 
@@ -32,9 +32,9 @@ public class RecordDetailActivity extends BaseAc<ActivityRecordDetailBinding> {
         if (title != null) {
             boolean isBasketball = title.equals(getString(R.string.sport_basketball));
 
-            final String startTime = record.startTime;
-            final String awayName = record.awayName;
-            final String homeName = record.homeName;
+            final String startTime = record.time;
+            final String awayName = record.away;
+            final String homeName = record.home;
             final int awayScore = record.awayScore;
             final int homeScore = record.homeScore;
 
@@ -54,8 +54,8 @@ public class RecordDetailActivity extends BaseAc<ActivityRecordDetailBinding> {
                 mDataBinding.tvHomeName.setText(homeName);
                 mDataBinding.tvAwayName.setText(awayName);
                 mDataBinding.tvStartTime.setText(startTime);
-                mDataBinding.tvHomeTimeouts.setText(record.homeTimeouts + "次");
-                mDataBinding.tvAwayTimeouts.setText(record.awayTimeouts + "次");
+                mDataBinding.tvHomeTimeouts.setText(record.homeFouls + "次");
+                mDataBinding.tvAwayTimeouts.setText(record.awayFouls + "次");
             }
         }
     }

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import model.GameState2;
-import model.MatchRecord;
+import bean.GameState;
+import bean.MatchRecord;
 
 import app.callback.MatchCountdown;
 
@@ -55,7 +55,7 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
     private static final long COUNTDOWN_INTERVAL = 1000; // 每秒回调一次
     private static final String GAME_STATE_KEY_TENNIS = "tennis_game_state";
     private CountDownTimer countDownTimer;
-    private GameState2 gameState;
+    private GameState gameState;
     private long totalMillis;
     private int score = 0;
     private int blueScore = 0;
@@ -109,6 +109,18 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
      */
     public static void copyEditText(EditText src, EditText dst, DialogInterface dialog, int which) {
         copyText(src, dst, dialog, which);
+    }
+
+    // Entry points used by MatchCountdown
+    public static void updateControls(TennisScoreActivity activity) {
+        activity.updateButton();
+    }
+
+    /**
+     * The clock ran out: no time is left, so a later start runs the whole length again.
+     */
+    public static void onMatchFinished(TennisScoreActivity activity) {
+        activity.remainingMillis = 0;
     }
 
     /**
@@ -207,7 +219,7 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
     }
 
     /**
-     * 更新当前比分、时间等状态到 GameState2 对象
+     * 更新当前比分、时间等状态到 GameState 对象
      */
     private void updateGameState() {
         gameState.score = score;
@@ -225,13 +237,13 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
     /**
      * 从 SharedPreferences 加载比分状态
      */
-    private GameState2 loadGameState() {
+    private GameState loadGameState() {
         SharedPreferences prefs = getSharedPreferences("TennisPrefs", MODE_PRIVATE);
         // Returns null when nothing has been saved, and initView then builds default state.
         String gameStateJson = prefs.getString(GAME_STATE_KEY_TENNIS, null);
         if (gameStateJson != null) {
             Gson gson = new Gson();
-            return gson.fromJson(gameStateJson, GameState2.class);
+            return gson.fromJson(gameStateJson, GameState.class);
         }
         return null;
     }
@@ -333,7 +345,7 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
         gameState = loadGameState();
         // On first use, or after clearGameState, the team names start from the string resources.
         if (gameState == null) {
-            gameState = new GameState2();
+            gameState = new GameState();
             gameState.homeName = getString(R.string.red_tennis_team_info);
             gameState.awayName = getString(R.string.blue_tennis_team_info);
         }
@@ -520,7 +532,7 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
                 MatchRecord r = records.get(i);
                 // Records match on sport type and start time, so saving the same match again
                 // replaces its entry instead of adding a duplicate.
-                if (Objects.equals(r.sportType, newRecord.sportType) && Objects.equals(r.startTime, newRecord.startTime)) {
+                if (Objects.equals(r.title, newRecord.title) && Objects.equals(r.time, newRecord.time)) {
                     records.set(i, newRecord);
                     flag = true;
                     break;

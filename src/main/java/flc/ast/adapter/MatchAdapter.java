@@ -5,7 +5,6 @@ import match.MatchViewHolder;
 
 import bean.MatchRecord;
 
-import app.callback.RecordFragmentHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 // 适配器类，用于 RecyclerView 的显示
 public class MatchAdapter extends RecyclerView.Adapter<MatchViewHolder> {
     // 点击和滑动回调
-    public RecordFragmentHolder clickCallback;
-    public RecordFragmentHolder swipeCallback;
+    public Consumer<MatchRecord> clickCallback;
+    public BiConsumer<Integer, MatchRecord> swipeCallback;
     // 存储比赛记录的数据列表
     public ArrayList<MatchRecord> items = new ArrayList<>();
 
@@ -47,16 +48,16 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchViewHolder> {
         // 获取当前位置的比赛记录
         MatchRecord item = items.get(position);
         // 设置比赛类型、双方名称、双方分数及其他信息
-        holder.tvType.setText(item.matchType);
-        holder.tvLeftName.setText(item.leftName);
-        holder.tvRightName.setText(item.rightName);
-        holder.tvLeftScore.setText(String.valueOf(item.leftScore));
-        holder.tvRightScore.setText(String.valueOf(item.rightScore));
-        holder.tvWinner.setText(item.winner);
+        holder.tvType.setText(item.title);
+        holder.tvLeftName.setText(item.home);
+        holder.tvRightName.setText(item.away);
+        holder.tvLeftScore.setText(String.valueOf(item.homeScore));
+        holder.tvRightScore.setText(String.valueOf(item.awayScore));
+        holder.tvWinner.setText(item.status);
         holder.tvTime.setText(item.time);
         // When matchType is null, setImageResource is never called, so ivType keeps whatever image
         // the recycled holder already had.
-        String matchType = item.matchType;
+        String matchType = item.title;
         // 按比赛类型显示图标
         if (matchType != null) {
             // Exact, case-sensitive match on the stored type text; any other non-null value gets
@@ -76,7 +77,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchViewHolder> {
 
         // 设置点击卡片时的回调
         holder.contentView.setOnClickListener(new match.MatchClickListener(this, position));
-        holder.swipeLayout.e(false); // 关闭滑动
+        holder.swipeLayout.close(false); // 关闭滑动
         // 设置删除视图的点击回调
         holder.deleteView.setOnClickListener(new SessionConfirmClickAdapter(0, this, holder));
 
@@ -87,9 +88,9 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchViewHolder> {
         if (position == selectedPosition) {
             // Only the row whose position equals selectedPosition takes this branch; the initial
             // -1 matches no row.
-            holder.swipeLayout.f(false); // 展开
+            holder.swipeLayout.open(false); // 展开
         } else {
-            holder.swipeLayout.e(false); // 折叠
+            holder.swipeLayout.close(false); // 折叠
         }
     }
 
@@ -114,8 +115,8 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchViewHolder> {
             for (Object payload : payloads) {
                 if (payload.equals("update_score")) {
                     // 如果变化的是分数部分，则只更新分数
-                    holder.tvLeftScore.setText(String.valueOf(item.leftScore));
-                    holder.tvRightScore.setText(String.valueOf(item.rightScore));
+                    holder.tvLeftScore.setText(String.valueOf(item.homeScore));
+                    holder.tvRightScore.setText(String.valueOf(item.awayScore));
                 }
             }
         }

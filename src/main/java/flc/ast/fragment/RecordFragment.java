@@ -1,6 +1,6 @@
 package flc.ast.fragment;
 
-import model.MatchRecord;
+import bean.MatchRecord;
 
 import app.callback.RecordDialogListener;
 
@@ -165,6 +165,27 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         // appear with the current tab applied.
         super.onResume();
         getData();
+    }
+
+    // Entry points used by RecordDialogListener, RecordFilter and RecordMatcher
+    public static void refreshRecords(RecordFragment fragment) {
+        fragment.applyFilter();
+    }
+
+    public static MatchAdapter getRecordAdapter(RecordFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static boolean filterPrimary(MatchRecord record) {
+        return "进行中".equals(record.status);
+    }
+
+    public static boolean filterSecondary(MatchRecord record) {
+        return "已结束".equals(record.status);
+    }
+
+    public static boolean matchesFilter(String status, MatchRecord record) {
+        return status.equals(record.status);
     }
 
     private void getData() {

@@ -63,7 +63,7 @@ public class TimerFragment extends BaseNoModelFragment<FragmentTimerBinding> {
         // The sound resource is set before setupPlayers so the players are built with it.
         player.soundResId = R.raw.music;
         player.setupPlayers();
-        soundManager.stopDelay = 3000L;
+        soundManager.stopDelayMillis = 3000L;
 
         mDataBinding.d.setOnClickListener(this);
         mDataBinding.f.setOnClickListener(this);
@@ -193,9 +193,33 @@ public class TimerFragment extends BaseNoModelFragment<FragmentTimerBinding> {
         remainingMillis = 0L;
         mDataBinding.j.setText(getString(R.string.cleared_timer_text));
         if (isVisible()) {
-            soundManager.play();
+            soundManager.playSound();
         }
         updateButton();
+    }
+
+    // Entry points used by MatchCountdown
+    public static void stopCountdown(TimerFragment fragment) {
+        fragment.isRunning = false;
+    }
+
+    public static void setRemainingTime(TimerFragment fragment, long millis) {
+        fragment.remainingMillis = millis;
+    }
+
+    public static void updateControls(TimerFragment fragment) {
+        fragment.updateButton();
+    }
+
+    public static void updateProgress(TimerFragment fragment, long millisUntilFinished) {
+        fragment.updateTimerUI(millisUntilFinished);
+    }
+
+    /**
+     * MatchCountdown has already shown the completed text, emptied the ring and played the alarm,
+     * so nothing is left to do here.
+     */
+    public static void onTimerFinished(TimerFragment fragment) {
     }
 
     private void startTimer() {

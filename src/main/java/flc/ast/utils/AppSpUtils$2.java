@@ -1,6 +1,6 @@
 package flc.ast.utils;
 
-import model.MatchRecord;
+import bean.MatchRecord;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.MatchRecord;
+import bean.MatchRecord;
 
 /**
  * Stores match records as a single JSON string in the "appCollSp" preferences file.

@@ -1,6 +1,5 @@
 package flc.ast.view;
 
-import app.callback.ViewCallbackAdapter;
 
 import app.ui.listeners.OnDurationSelectedListener;
 import app.ui.listeners.SelectDurationClickListener;
@@ -68,7 +67,7 @@ public class SelectDurationDialog extends AlertDialog {
             int seconds = secondPicker.getValue();
             // The values are raw picker values. For example, 0, 5 and 30 mean a 5 minute 30 second
             // duration.
-            TimerFragment.applyDuration((TimerFragment) ((ViewCallbackAdapter) listener).target, hours, minutes, seconds);
+            listener.onDurationSelected(hours, minutes, seconds);
         }
         dismiss();
     }

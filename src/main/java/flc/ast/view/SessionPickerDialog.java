@@ -5,7 +5,7 @@ import app.ui.listeners.MultiClickListener;
 
 import wheel.ListWheelAdapter;
 
-import actions.SessionConfirmClickAdapter;
+import match.SessionConfirmClickAdapter;
 
 import android.app.Dialog;
 import android.content.Context;
