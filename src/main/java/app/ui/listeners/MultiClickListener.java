@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.blankj.utilcode.util.r_2;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.stark.more.about.DefAboutActivity;
 
 import core.PayResultCallback;
@@ -57,10 +56,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 UserSysEventProxy.getInstance().payEvent((Activity) this.dialog, new PayResultCallback(0));
                 break;
             }
-            case 3: {
-                MaterialDatePicker.a((MaterialDatePicker) this.dialog,view);
-                break;
-            }
             case 4: {
                 BaseLoadMoreModule.b((BaseLoadMoreModule) this.dialog, view);
                 break;
@@ -93,7 +88,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SetClockActivity.handleBackClick((SetClockActivity) this.dialog, view);
                 break;
             }
-            // Any index outside 0 to 11 ends here and expects a SettingActivity.
+            // Index 3 and any index outside 0 to 11 end here and expect a SettingActivity.
             default: {
                 SettingActivity.onViewClicked((SettingActivity) this.dialog, view);
                 break;
