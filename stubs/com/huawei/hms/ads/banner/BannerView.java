@@ -1,0 +1,31 @@
+// Stand-in for Huawei HMS Ads' BannerView: an empty view that holds its ad id, size and listener;
+// it shows no ad.
+package com.huawei.hms.ads.banner;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.huawei.hms.ads.AdListener;
+import com.huawei.hms.ads.BannerAdSize;
+
+public class BannerView extends FrameLayout {
+    public String adId;
+    public BannerAdSize bannerAdSize;
+    public AdListener adListener;
+
+    public BannerView(Context context) {
+        super(context);
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public void setBannerAdSize(BannerAdSize size) {
+        this.bannerAdSize = size;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.adListener = listener;
+    }
+}
