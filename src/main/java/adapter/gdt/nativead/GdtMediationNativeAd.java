@@ -65,9 +65,9 @@ public final class GdtMediationNativeAd extends MediationNativeAd {
                     if (map != null && expressView != null) {
                         Object o = map.get("bidding_lose_reason");
                         if (o instanceof MediationConstant.BiddingLossReason) {
-                            int lossReason = BiddingHelper.convertLossReason((MediationConstant.BiddingLossReason) o);
+                            int lossReason = BiddingHelper.toGdtLossReason((MediationConstant.BiddingLossReason) o);
                             if (asyncEnabled) {
-                                AdTaskExecutor.execute(new LossNotifyTask2(this, lossReason, 1));
+                                AdTaskExecutor.execute(new LossNotificationTask(this, lossReason, 2));
                             } else {
                                 // Sends a price of 0 and no extra info map.
                                 expressView.sendLossNotification(0, lossReason, null);
@@ -138,9 +138,9 @@ public final class GdtMediationNativeAd extends MediationNativeAd {
                     if (map != null && expressView != null) {
                         Object o = map.get("bidding_lose_reason");
                         if (o instanceof MediationConstant.BiddingLossReason) {
-                            int lossReason = BiddingHelper.convertLossReason((MediationConstant.BiddingLossReason) o);
+                            int lossReason = BiddingHelper.toGdtLossReason((MediationConstant.BiddingLossReason) o);
                             if (asyncEnabled) {
-                                AdTaskExecutor.execute(new LossNotifyTask2(this, lossReason, 0));
+                                AdTaskExecutor.execute(new LossNotificationTask(this, lossReason, 2));
                             } else {
                                 expressView.sendLossNotification(0, lossReason, null);
                             }

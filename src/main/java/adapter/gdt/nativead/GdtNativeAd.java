@@ -32,18 +32,14 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
-import listener.AdEventListener;
-
 /**
  * Adapter around a GDT NativeUnifiedADData. When useExecutor is set, most ad calls are handed to
- * MediationThreadUtils instead of being made on the caller's thread.
+ * AdTaskExecutor instead of being made on the caller's thread.
  */
-public final class GdtNativeAd extends MediationNativeAd {
-    public NativeUnifiedADData nativeAd;
-    public MediaView mediaView;
+public final class GdtNativeAd extends GdtUnifiedNativeAd {
     public Context context;
     public VideoOption videoOption;
-    public NativeAdHelper helper;
+    public NativeAdManager helper;
     /**
      * Volatile because it is written by the destroy branch and read through the status query,
      * possibly on different threads.
@@ -68,7 +64,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                         nativeAd.pauseAppDownload();
                     }
                 } else {
-                    MediationThreadUtils.runOnMainThread(new NativeAdTask(this, 0));
+                    AdTaskExecutor.runOnMainThread(new NativeAdTask(this, 0));
                 }
 
                 break;
@@ -79,7 +75,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                         nativeAd.resumeAppDownload();
                     }
                 } else {
-                    MediationThreadUtils.runOnMainThread(new NativeAdTask(this, 1));
+                    AdTaskExecutor.runOnMainThread(new NativeAdTask(this, 1));
                 }
 
                 break;
@@ -90,7 +86,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                         nativeAd.resume();
                     }
                 } else {
-                    MediationThreadUtils.runOnMainThread(new NativeAdTask(this, 11));
+                    AdTaskExecutor.runOnMainThread(new NativeAdTask(this, 11));
                 }
 
                 break;
@@ -101,7 +97,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                         nativeAd.pauseVideo();
                     }
                 } else {
-                    MediationThreadUtils.runOnMainThread(new NativeAdTask(this, 12));
+                    AdTaskExecutor.runOnMainThread(new NativeAdTask(this, 12));
                 }
 
                 break;
@@ -112,7 +108,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                         nativeAd.negativeFeedback();
                     }
                 } else {
-                    MediationThreadUtils.runOnMainThread(new NativeAdTask(this, 3));
+                    AdTaskExecutor.runOnMainThread(new NativeAdTask(this, 3));
                 }
 
                 break;
@@ -158,7 +154,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                     MediationViewBinder binder = BiddingHelper.toViewBinder(BridgeWrapper.covertToFunction(object));
                     bindViews(activity, viewGroup, views, views1, views2, binder);
                 } else {
-                    MediationThreadUtils.runOnMainThread(new BindViewTask(this, activity, viewGroup, views, views1, views2, object, 0));
+                    AdTaskExecutor.runOnMainThread(new BindViewTask(this, activity, viewGroup, views, views1, views2, object, 0));
                 }
 
                 break;
@@ -169,7 +165,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                 if (nativeAd != null) {
                     try {
                         if (useExecutor) {
-                            MediationThreadUtils.execute(new NativeAdTask(this, 2));
+                            AdTaskExecutor.execute(new NativeAdTask(this, 2));
                         } else {
                             nativeAd.sendWinNotification((int) getCpm());
                         }
@@ -193,10 +189,10 @@ public final class GdtNativeAd extends MediationNativeAd {
                         Object object1 = map.get("bidding_lose_reason");
 
                         if (object1 instanceof MediationConstant.BiddingLossReason) {
-                            int reason = BiddingHelper.toLossReasonCode((MediationConstant.BiddingLossReason) object1);
+                            int reason = BiddingHelper.toGdtLossReason((MediationConstant.BiddingLossReason) object1);
 
                             if (useExecutor) {
-                                MediationThreadUtils.execute(new LossNotifyTask(this, reason, 0));
+                                AdTaskExecutor.execute(new LossNotificationTask(this, reason, 1));
                             } else {
                                 nativeAd.sendLossNotification(0, reason, null);
                             }
@@ -224,7 +220,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                         nativeAd.pauseAppDownload();
                     }
                 } else {
-                    MediationThreadUtils.runOnMainThread(new NativeAdTask(this, 7));
+                    AdTaskExecutor.runOnMainThread(new NativeAdTask(this, 7));
                 }
 
                 break;
@@ -235,7 +231,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                         nativeAd.resumeAppDownload();
                     }
                 } else {
-                    MediationThreadUtils.runOnMainThread(new NativeAdTask(this, 8));
+                    AdTaskExecutor.runOnMainThread(new NativeAdTask(this, 8));
                 }
 
                 break;
@@ -246,7 +242,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                         nativeAd.resume();
                     }
                 } else {
-                    MediationThreadUtils.runOnMainThread(new NativeAdTask(this, 4));
+                    AdTaskExecutor.runOnMainThread(new NativeAdTask(this, 4));
                 }
 
                 break;
@@ -257,7 +253,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                         nativeAd.pauseVideo();
                     }
                 } else {
-                    MediationThreadUtils.runOnMainThread(new NativeAdTask(this, 5));
+                    AdTaskExecutor.runOnMainThread(new NativeAdTask(this, 5));
                 }
 
                 break;
@@ -268,7 +264,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                         nativeAd.negativeFeedback();
                     }
                 } else {
-                    MediationThreadUtils.runOnMainThread(new NativeAdTask(this, 10));
+                    AdTaskExecutor.runOnMainThread(new NativeAdTask(this, 10));
                 }
 
                 break;
@@ -311,7 +307,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                     MediationViewBinder viewBinder = BiddingHelper.toViewBinder(BridgeWrapper.covertToFunction(bridge));
                     bindViews(activity, container, nonClick, clickView, creativeView, viewBinder);
                 } else {
-                    MediationThreadUtils.runOnMainThread(new BindViewTask(this, activity, container, nonClick, clickView, creativeView, bridge, 1));
+                    AdTaskExecutor.runOnMainThread(new BindViewTask(this, activity, container, nonClick, clickView, creativeView, bridge, 1));
                 }
 
                 break;
@@ -320,7 +316,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                 if (nativeAd != null) {
                     try {
                         if (useExecutor) {
-                            MediationThreadUtils.execute(new NativeAdTask(this, 9));
+                            AdTaskExecutor.execute(new NativeAdTask(this, 9));
                         } else {
                             nativeAd.sendWinNotification((int) getCpm());
                         }
@@ -342,10 +338,10 @@ public final class GdtNativeAd extends MediationNativeAd {
                         Object object1 = object.get("bidding_lose_reason");
 
                         if (object1 instanceof MediationConstant.BiddingLossReason) {
-                            int reason = BiddingHelper.toLossReasonCode((MediationConstant.BiddingLossReason) object1);
+                            int reason = BiddingHelper.toGdtLossReason((MediationConstant.BiddingLossReason) object1);
 
                             if (useExecutor) {
-                                MediationThreadUtils.execute(new LossNotifyTask(this, reason, 1));
+                                AdTaskExecutor.execute(new LossNotificationTask(this, reason, 1));
                             } else {
                                 nativeAd.sendLossNotification(0, reason, null);
                             }
@@ -367,7 +363,7 @@ public final class GdtNativeAd extends MediationNativeAd {
      */
     public final MediationConstant.AdIsReadyStatus isReady() {
         if (useExecutor) {
-            Future<MediationConstant.AdIsReadyStatus> future = MediationThreadUtils.submit(new IsReadyTask(this));
+            Future<MediationConstant.AdIsReadyStatus> future = AdTaskExecutor.submit(new NativeAdReadyCallable(this));
 
             try {
                 MediationConstant.AdIsReadyStatus readyStatus = future.get(500, TimeUnit.MILLISECONDS);
@@ -474,7 +470,7 @@ public final class GdtNativeAd extends MediationNativeAd {
 
             // The event listener is attached after binding, on every bind.
             nativeAd.bindAdToView(context, nativeAdContainer, null, noClick, click);
-            nativeAd.setNativeAdEventListener(new AdEventListener(this, 8));
+            nativeAd.setNativeAdEventListener(new GdtNativeAdEventRelay(this));
         }
     }
 
@@ -509,7 +505,7 @@ public final class GdtNativeAd extends MediationNativeAd {
      */
     public final String getRequestId() {
         if (useExecutor) {
-            Future<String> future = MediationThreadUtils.submit(new RequestIdCallable(this, 1));
+            Future<String> future = AdTaskExecutor.submit(new RequestIdCallable(this, 1));
 
             try {
                 return future.get(500, TimeUnit.MILLISECONDS);

@@ -32,12 +32,10 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
-import listener.AdEventListener;
-
 /**
  * 优量汇信息流广告。
  */
-public final class GdtNativeAd2 extends MediationNativeAd {
+public final class GdtNativeAd2 extends GdtUnifiedNativeAd {
 
     /**
      * When asyncMode is true, SDK calls are handed to AdTaskExecutor rather than run on the
@@ -48,15 +46,11 @@ public final class GdtNativeAd2 extends MediationNativeAd {
     // 是否异步
     public boolean asyncMode;
 
-    public NativeUnifiedADData nativeAd;
-
-    public MediaView mediaView;
-
     public FrameLayout.LayoutParams mediaLayoutParams;
 
     public VideoOption videoOption;
 
-    public MediaViewConfig mediaViewOption;
+    public GdtNativeAdEventRelay mediaViewOption;
 
     // 可能在不同线程读写，所以用 volatile 修饰
     public volatile boolean destroyed;
@@ -536,7 +530,7 @@ public final class GdtNativeAd2 extends MediationNativeAd {
                         mediaViewOption);
             }
             // The event listener is attached last, after all views are bound.
-            nativeAd.setNativeAdEventListener(new AdEventListener(this, 9));
+            nativeAd.setNativeAdEventListener(new GdtNativeAdEventRelay(this));
         }
     }
 

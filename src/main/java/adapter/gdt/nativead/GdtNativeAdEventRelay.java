@@ -11,13 +11,13 @@ import com.qq.e.comm.util.AdError;
 import params.ParamArrays;
 
 /**
- * Relays callbacks for one GdtNativeAd. Clicks and exposures go to its mGMAd as event models, some
+ * Relays callbacks for one GdtNativeAd or GdtNativeAd2. Clicks and exposures go to its mGMAd as event models, some
  * video callbacks are only logged, and the rest are ignored.
  */
 public final class GdtNativeAdEventRelay implements NativeADEventListener, NativeADMediaListener {
-    public final GdtNativeAd bridge;
+    public final MediationBaseAdBridge bridge;
 
-    public GdtNativeAdEventRelay(GdtNativeAd bridge) {
+    public GdtNativeAdEventRelay(MediationBaseAdBridge bridge) {
         this.bridge = bridge;
     }
 

@@ -27,10 +27,10 @@ public final class LossNotificationTask implements Runnable {
                 ((GdtBannerAd) bridge).gdtAd.sendLossNotification(0, reason, null);
                 return;
             case 1:
-                ((GdtNativeAd) bridge).gdtAd.sendLossNotification(0, reason, null);
+                ((GdtNativeAd) bridge).nativeAd.sendLossNotification(0, reason, null);
                 return;
             case 2:
-                ((GdtNativeExpressAd) bridge).gdtAd.sendLossNotification(0, reason, null);
+                ((GdtMediationNativeAd) bridge).expressView.sendLossNotification(0, reason, null);
                 return;
             case 3:
                 ((GdtInterstitialAd) bridge).gdtAd.sendLossNotification(0, reason, null);
@@ -42,7 +42,7 @@ public final class LossNotificationTask implements Runnable {
                 ((GdtRewardVideoAd) bridge).gdtAd.sendLossNotification(0, reason, null);
                 return;
             default:
-                ((SplashAdWrapper) bridge).gdtAd.sendLossNotification(0, reason, null);
+                ((SplashAdWrapper) bridge).splashAd.sendLossNotification(0, reason, null);
                 return;
         }
     }

@@ -13,9 +13,9 @@ public final class NativeAdReadyCallable implements Callable {
      * Reports ready only when the wrapped ad exists and the SDK says it is still valid.
      * checkAdReady submits this in async mode and waits up to 500 ms for it.
      */
-    public final GdtNativeAd2 nativeAd;
+    public final GdtUnifiedNativeAd nativeAd;
 
-    public NativeAdReadyCallable(GdtNativeAd2 nativeAd) {
+    public NativeAdReadyCallable(GdtUnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 

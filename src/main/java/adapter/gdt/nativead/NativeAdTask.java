@@ -1,14 +1,14 @@
 package adapter.gdt.nativead;
 
 /**
- * Runs one operation on a GdtNativeAd2's ad, chosen by actionId. Codes 0/7, 1/8, 2/9, 3/10, 4/11
+ * Runs one operation on a GdtNativeAd's or GdtNativeAd2's ad, chosen by actionId. Codes 0/7, 1/8, 2/9, 3/10, 4/11
  * and 5/12 perform the same operations in pairs.
  */
-public final class AdActionTask implements Runnable {
+public final class NativeAdTask implements Runnable {
     public final int actionId;
-    public final GdtNativeAd2 owner;
+    public final GdtUnifiedNativeAd owner;
 
-    public AdActionTask(GdtNativeAd2 adapter, int actionId) {
+    public NativeAdTask(GdtUnifiedNativeAd adapter, int actionId) {
         this.actionId = actionId;
         this.owner = adapter;
     }
