@@ -1,0 +1,126 @@
+package adapter.gdt.nativead;
+
+import static adapter.gdt.nativead.FakeGdt.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.Application;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.X_2;
+import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
+import com.bytedance.sdk.openadsdk.mediation.MediationConstant.AdIsReadyStatus;
+import com.qq.e.ads.splash.SplashAD;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GdtHelpersTest {
+    private final List<String> sent = new ArrayList<>();
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    /** A splash ad the test gives. */
+    private final class Splash extends SplashAD {
+        boolean valid = true;
+        @Override public boolean isValid() { return valid; }
+        @Override public android.graphics.Bitmap getZoomOutBitmap() { sent.add("zoomOutBitmap"); return null; }
+        @Override public void zoomOutAnimationFinish() { sent.add("zoomFinish"); }
+        @Override public void showAd(ViewGroup container) { sent.add("show in " + container.getId()); }
+        @Override public void sendWinNotification(int price) { sent.add("win " + price); }
+        @Override public void sendLossNotification(int price, int reason, String adnId) { sent.add("splash " + reason); }
+        @Override public Map<String, Object> getExtraInfo() { return Map.of("request_id", "s1"); }
+    }
+
+    @Test
+    public void relayedClickAndExposureReachTheHostAsEvents() {
+        List<SparseArray<Object>> events = new ArrayList<>();
+        Ad ad = new Ad();
+        GdtNativeAd2 bridge = new GdtNativeAd2(null, (Function<SparseArray<Object>, Object>) events::add);
+        bridge.nativeAd = ad;
+        bridge.bindViews(activity, new FrameLayout(activity), null, null, null, null);
+        ad.listener.onADClicked();
+        ad.listener.onADExposed();
+        assertEquals(1009, events.get(0).get(-99999987));
+        assertEquals(Void.class, events.get(0).get(-99999985));
+        assertEquals(1008, events.get(1).get(-99999987));
+    }
+
+    @Test
+    public void lossNotificationTaskReachesEachBridgesAd() {
+        GdtBannerAd banner = new GdtBannerAd(null);
+        GdtInterstitialAd interstitial = new GdtInterstitialAd(null);
+        GdtFullVideoAd fullVideo = new GdtFullVideoAd(null);
+        GdtRewardVideoAd reward = new GdtRewardVideoAd(null);
+        banner.gdtAd = (p, r, a) -> sent.add("banner " + r);
+        interstitial.gdtAd = (p, r, a) -> sent.add("interstitial " + r);
+        fullVideo.gdtAd = (p, r, a) -> sent.add("fullVideo " + r);
+        reward.gdtAd = (p, r, a) -> sent.add("reward " + r);
+        GdtNativeAd nativeAd = new GdtNativeAd(null, null);
+        nativeAd.nativeAd = new Ad();
+        GdtMediationNativeAd express = new GdtMediationNativeAd(null, null);
+        express.expressView = new ExpressView(activity);
+        SplashAdWrapper splash = new SplashAdWrapper(null);
+        splash.splashAd = new Splash();
+
+        new LossNotificationTask(banner, 0, 0).run();
+        new LossNotificationTask(nativeAd, 1, 1).run();
+        new LossNotificationTask(express, 2, 2).run();
+        new LossNotificationTask(interstitial, 3, 3).run();
+        new LossNotificationTask(fullVideo, 4, 4).run();
+        new LossNotificationTask(reward, 5, 5).run();
+        new LossNotificationTask(splash, 6, 6).run();
+        assertEquals(List.of("banner 0", "interstitial 3", "fullVideo 4", "reward 5", "splash 6"), sent);
+        assertEquals(List.of("loss 0 1 null"), ((Ad) nativeAd.nativeAd).log);
+        assertEquals(List.of("loss 2"), ((ExpressView) express.expressView).log);
+    }
+
+    @Test
+    public void splashHelpersDriveTheSplashAd() throws Exception {
+        SplashAdWrapper wrapper = new SplashAdWrapper(null);
+        Splash splash = new Splash();
+        wrapper.splashAd = splash;
+        wrapper.cpm = 8.2;
+        assertNull(new SplashBitmapCallable(wrapper, 0).call());
+        assertEquals("s1", new SplashBitmapCallable(wrapper, 1).call());
+        new SplashZoomRunnable(wrapper, 1).run();
+        new SplashZoomRunnable(wrapper, 2).run();
+        new ViewBindRunnable(wrapper, activity, 0, true).run();
+        assertEquals(List.of("zoomOutBitmap", "zoomFinish", "win 8", "show in " + android.R.id.content), sent);
+        assertEquals(AdIsReadyStatus.AD_IS_READY, new SplashReadyCallable(wrapper).call());
+
+        splash.valid = false;
+        new ViewBindRunnable(wrapper, activity, 0, true).run();
+        splash.valid = true;
+        assertEquals(AdIsReadyStatus.AD_IS_NOT_READY, new SplashReadyCallable(wrapper).call());
+    }
+
+    @Test
+    public void activityTaskLoadsTheSlotOrRegistersCallbacksOnce() {
+        List<Object> loaded = new ArrayList<>();
+        MediationAdSlotValueSet slot = new MediationAdSlotValueSet() { };
+        new ActivityTask((s, a) -> { loaded.add(s); loaded.add(a); }, slot, activity).run();
+        assertEquals(List.of(slot, activity), loaded);
+
+        X_2 lifecycle = new X_2();
+        P_2 callbacks = new P_2();
+        new ActivityTask(lifecycle, activity, callbacks).run();
+        new ActivityTask(lifecycle, activity, callbacks).run();
+        new ActivityTask(lifecycle, activity, new P_2()).run();
+        assertEquals(2, lifecycle.c.get(activity).size());
+        assertSame(callbacks, lifecycle.c.get(activity).get(0));
+    }
+}
