@@ -7,17 +7,10 @@ import android.widget.FrameLayout;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.qq.e.ads.cfg.VideoOption;
-import com.qq.e.ads.nativ.MediaView;
-import com.qq.e.ads.nativ.NativeADEventListener;
-import com.qq.e.ads.nativ.NativeADMediaListener;
-import com.qq.e.ads.nativ.NativeExpressADView;
-import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.ads.nativ.*;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 /** The host's side for tests and the example: GDT ads given by the caller, recording what they are asked. */
 final class FakeGdt {

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import com.blankj.utilcode.util.P_2;
 import com.blankj.utilcode.util.X_2;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
+import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant.AdIsReadyStatus;
 import com.qq.e.ads.splash.SplashAD;
 
@@ -65,27 +66,22 @@ public class GdtHelpersTest {
         GdtInterstitialAd interstitial = new GdtInterstitialAd(null);
         GdtFullVideoAd fullVideo = new GdtFullVideoAd(null);
         GdtRewardVideoAd reward = new GdtRewardVideoAd(null);
-        banner.gdtAd = (p, r, a) -> sent.add("banner " + r);
-        interstitial.gdtAd = (p, r, a) -> sent.add("interstitial " + r);
-        fullVideo.gdtAd = (p, r, a) -> sent.add("fullVideo " + r);
-        reward.gdtAd = (p, r, a) -> sent.add("reward " + r);
+        banner.gdtAd = interstitial.gdtAd = fullVideo.gdtAd = reward.gdtAd = (p, r, a) -> sent.add("loss " + r);
         GdtNativeAd nativeAd = new GdtNativeAd(null, null);
-        nativeAd.nativeAd = new Ad();
+        Ad ad = new Ad();
+        nativeAd.nativeAd = ad;
         GdtMediationNativeAd express = new GdtMediationNativeAd(null, null);
-        express.expressView = new ExpressView(activity);
+        ExpressView view = new ExpressView(activity);
+        express.expressView = view;
         SplashAdWrapper splash = new SplashAdWrapper(null);
         splash.splashAd = new Splash();
-
-        new LossNotificationTask(banner, 0, 0).run();
-        new LossNotificationTask(nativeAd, 1, 1).run();
-        new LossNotificationTask(express, 2, 2).run();
-        new LossNotificationTask(interstitial, 3, 3).run();
-        new LossNotificationTask(fullVideo, 4, 4).run();
-        new LossNotificationTask(reward, 5, 5).run();
-        new LossNotificationTask(splash, 6, 6).run();
-        assertEquals(List.of("banner 0", "interstitial 3", "fullVideo 4", "reward 5", "splash 6"), sent);
-        assertEquals(List.of("loss 0 1 null"), ((Ad) nativeAd.nativeAd).log);
-        assertEquals(List.of("loss 2"), ((ExpressView) express.expressView).log);
+        MediationBaseAdBridge[] bridges = {banner, nativeAd, express, interstitial, fullVideo, reward, splash};
+        for (int type = 0; type < bridges.length; type++) {
+            new LossNotificationTask(bridges[type], type, type).run();
+        }
+        assertEquals(List.of("loss 0", "loss 3", "loss 4", "loss 5", "splash 6"), sent);
+        assertEquals(List.of("loss 0 1 null"), ad.log);
+        assertEquals(List.of("loss 2"), view.log);
     }
 
     @Test

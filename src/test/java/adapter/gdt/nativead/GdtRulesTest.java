@@ -22,8 +22,6 @@ import java.util.concurrent.CountDownLatch;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GdtRulesTest {
-    private static final int[] CONTROL_CODES = {8148, 8149, 8191, 8192, 8194};
-
     @Test
     public void unansweredCodesGiveTheReturnTypesDefault() {
         GdtNativeAd2 nativeAd2 = new GdtNativeAd2(null, null);
@@ -39,26 +37,25 @@ public class GdtRulesTest {
 
     @Test
     public void asyncEntryPointsRunTheSameOperationsAsSyncOnes() {
-        Ad sync2 = new Ad(), async2 = new Ad(), sync1 = new Ad(), async1 = new Ad();
+        Ad[] ads = {new Ad(), new Ad(), new Ad(), new Ad()};
         GdtNativeAd2 a = new GdtNativeAd2(null, null), b = new GdtNativeAd2(null, null);
         GdtNativeAd c = new GdtNativeAd(null, null), d = new GdtNativeAd(null, null);
-        a.nativeAd = sync2;
-        b.nativeAd = async2;
-        c.nativeAd = sync1;
-        d.nativeAd = async1;
-        b.asyncMode = true;
-        d.useExecutor = true;
-        for (int code : CONTROL_CODES) {
+        a.nativeAd = ads[0];
+        b.nativeAd = ads[1];
+        c.nativeAd = ads[2];
+        d.nativeAd = ads[3];
+        b.asyncMode = d.useExecutor = true;
+        for (int code : new int[]{8148, 8149, 8191, 8192, 8194}) {
             for (MediationBaseAdBridge bridge : new MediationBaseAdBridge[]{a, b, c, d}) {
                 bridge.applyFunction(code, params(), Void.class);
                 bridge.call(code, values(params()), Void.class);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(10, sync2.log.size());
-        assertEquals(sync2.log, async2.log);
-        assertEquals(sync2.log, sync1.log);
-        assertEquals(sync2.log, async1.log);
+        assertEquals(10, ads[0].log.size());
+        for (Ad ad : ads) {
+            assertEquals(ads[0].log, ad.log);
+        }
     }
 
     @Test
