@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.blankj.utilcode.util.r_2;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.stark.more.about.DefAboutActivity;
 
 import core.PayResultCallback;
@@ -44,21 +43,17 @@ public final class MultiClickListener implements View.OnClickListener {
         // branch.
         switch (index) {
             case 0: {
-                SessionPickerDialog.onCancelClicked((SessionPickerDialog) this.dialog,view);
+                SessionPickerDialog.performCancelClick((SessionPickerDialog) this.dialog,view);
                 break;
             }
             case 1: {
-                TimePickerDialog.onCancelClicked((TimePickerDialog) this.dialog,view);
+                TimePickerDialog.performCancelClick((TimePickerDialog) this.dialog,view);
                 break;
             }
             case 2: {
                 // Index 2 expects an Activity and starts a pay event with a new
                 // PayResultCallback(0).
                 UserSysEventProxy.getInstance().payEvent((Activity) this.dialog, new PayResultCallback(0));
-                break;
-            }
-            case 3: {
-                MaterialDatePicker.a((MaterialDatePicker) this.dialog,view);
                 break;
             }
             case 4: {
@@ -93,7 +88,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SetClockActivity.handleBackClick((SetClockActivity) this.dialog, view);
                 break;
             }
-            // Any index outside 0 to 11 ends here and expects a SettingActivity.
+            // Index 3 and any index outside 0 to 11 end here and expect a SettingActivity.
             default: {
                 SettingActivity.onViewClicked((SettingActivity) this.dialog, view);
                 break;
