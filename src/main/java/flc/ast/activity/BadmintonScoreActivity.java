@@ -390,10 +390,12 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
     }
 
     /**
-     * The clock ran out: no time is left, so a later start runs the whole length again.
+     * The clock ran out: it shows zero, and no time is left, so a later start runs the whole length
+     * again.
      */
     public static void onMatchFinished(BadmintonScoreActivity activity) {
         activity.remainingMillis = 0;
+        activity.mDataBinding.tvTime.setText(formatMillisToHHMMSS(0));
     }
 
     public static void invokeSave(BadmintonScoreActivity activity) {

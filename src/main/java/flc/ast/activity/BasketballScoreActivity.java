@@ -422,10 +422,12 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
     }
 
     /**
-     * The clock ran out: no time is left, so a later start runs the whole length again.
+     * The clock ran out: it shows zero, and no time is left, so a later start runs the whole length
+     * again.
      */
     public static void onMatchFinished(BasketballScoreActivity activity) {
         activity.remainingMillis = 0;
+        activity.mDataBinding.tvTime.setText(formatMillisToHHMMSS(0));
     }
 
     public static void saveFor(BasketballScoreActivity activity) {

@@ -82,10 +82,12 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
     }
 
     /**
-     * The clock ran out: no time is left, so a later start runs the whole length again.
+     * The clock ran out: it shows zero, and no time is left, so a later start runs the whole length
+     * again.
      */
     public static void onMatchFinished(FootballScoreActivity activity) {
         activity.remainingMillis = 0;
+        activity.mDataBinding.tvTime.setText(formatMillisToHHMMSS(0));
     }
 
     /**

@@ -341,10 +341,12 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
     }
 
     /**
-     * The clock ran out: no time is left, so a later start runs the whole length again.
+     * The clock ran out: it shows zero, and no time is left, so a later start runs the whole length
+     * again.
      */
     public static void onMatchFinished(PingpongScoreActivity activity) {
         activity.remainingMillis = 0;
+        activity.mDataBinding.tvTime.setText(formatMillisToHHMMSS(0));
     }
 
     public static String formatMillisToHHMMSS(long millis) {

@@ -117,10 +117,12 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
     }
 
     /**
-     * The clock ran out: no time is left, so a later start runs the whole length again.
+     * The clock ran out: it shows zero, and no time is left, so a later start runs the whole length
+     * again.
      */
     public static void onMatchFinished(TennisScoreActivity activity) {
         activity.remainingMillis = 0;
+        activity.mDataBinding.tvTime.setText(formatMillisToHHMMSS(0));
     }
 
     /**

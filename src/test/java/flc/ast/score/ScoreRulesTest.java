@@ -128,9 +128,9 @@ public class ScoreRulesTest {
             seconds(600);
             assertEquals("比赛结束", toast());
             assertEquals(stopped, image(a, R.id.ivStart));
-            String end = text(a, R.id.tvGameTime);
+            assertEquals("00:00", text(a, R.id.tvGameTime));
             seconds(5);
-            assertEquals(end, text(a, R.id.tvGameTime));
+            assertEquals("00:00", text(a, R.id.tvGameTime));
 
             click(a, R.id.ivStart);
             assertEquals("10:00", text(a, R.id.tvGameTime));
