@@ -18,10 +18,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import flc.ast.R;
-import flc.ast.fragment.TimerFragment;
 
 /**
- * Picks a duration from 0:00:00 up to 23:59:59 and hands it straight to a TimerFragment.
+ * Picks a duration from 0:00:00 up to 23:59:59 and hands it to the listener.
  */
 public class SelectDurationDialog extends AlertDialog {
 
@@ -35,10 +34,6 @@ public class SelectDurationDialog extends AlertDialog {
         super(context);
     }
 
-    /**
-     * To have any effect on confirm, the listener must be a ViewCallbackAdapter whose target is a
-     * TimerFragment. The cast in the confirm handler requires this.
-     */
     public SelectDurationDialog(@NonNull Context context, OnDurationSelectedListener listener) {
         super(context);
         this.listener = listener;
