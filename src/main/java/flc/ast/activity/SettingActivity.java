@@ -11,8 +11,9 @@ import flc.ast.R;
 import flc.ast.databinding.ActivitySettingBinding;
 
 /**
- * Settings: whether the timer's alarm sounds. SoundPlayer reads pref_sound_enabled when it is
- * created.
+ * Settings: whether the timer's alarm sounds. SoundPlayer reads pref_sound_enabled once, when the
+ * shared player is created (the timer tab's first showing), so a later change applies from the
+ * app's next start.
  */
 public class SettingActivity extends BaseAc<ActivitySettingBinding> {
 
