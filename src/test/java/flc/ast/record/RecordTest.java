@@ -136,8 +136,11 @@ public class RecordTest {
         assertEquals("红队 21 19 蓝队 进行中 2026-12-16 10:00:00", text(first, R.id.tvLeftName) + " "
                 + text(first, R.id.tvLeftScore) + " " + text(first, R.id.tvRightScore) + " "
                 + text(first, R.id.tvRightName) + " " + text(first, R.id.tvWinner) + " " + text(first, R.id.tvTime));
-        ImageView icon = first.findViewById(R.id.ivType);
-        assertEquals(R.drawable.ic_record_tennis, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        int[] icons = {R.drawable.ic_record_tennis, R.drawable.ic_record_basketball, R.drawable.ic_record_badminton};
+        for (int i = 0; i < 3; i++) {
+            ImageView icon = row(i).findViewById(R.id.ivType);
+            assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
         assertTrue(looksSelected(R.id.tvTabAll));
 
         tab(R.id.tvTabInProgress);
