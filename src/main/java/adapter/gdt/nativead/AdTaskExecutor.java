@@ -19,7 +19,7 @@ public abstract class AdTaskExecutor {
     public static volatile ThreadPoolExecutor executor;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static Future submit(Callable callable) {
+    public static synchronized Future submit(Callable callable) {
         if (executor == null) {
             executor = new ThreadPoolExecutor(
                     1,
@@ -45,7 +45,7 @@ public abstract class AdTaskExecutor {
         }
     }
 
-    public static void execute(Runnable runnable) {
+    public static synchronized void execute(Runnable runnable) {
         if (executor == null) {
             executor = new ThreadPoolExecutor(
                     1,

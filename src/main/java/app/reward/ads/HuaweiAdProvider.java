@@ -32,7 +32,7 @@ public final class HuaweiAdProvider extends AdProvider {
 
     /**
      * The container is emptied first so it holds only this banner, which always uses the fixed
-     * 360x57 size.
+     * 360x57 size. The ad is requested once the listener is set.
      */
     @Override
     public final void showBanner(Activity activity, String str, ViewGroup viewGroup, float f, float f3) {
@@ -43,6 +43,7 @@ public final class HuaweiAdProvider extends AdProvider {
         viewGroup.removeAllViews();
         viewGroup.addView(bannerView);
         bannerView.setAdListener(new BannerAdCallback(viewGroup));
+        bannerView.loadAd(new AdParam.Builder().build());
     }
 
     @Override

@@ -54,6 +54,10 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
     private GameState gameState;
     private static final String GAME_STATE_KEY_BADMINTON = "badminton_game_state";
     /**
+     * Set when saving a finished match clears the stored state, so onDestroy does not write it back.
+     */
+    private boolean stateCleared = false;
+    /**
      * Set in onPause and used by onResume to measure time spent away.
      */
     private long backgroundTime = 0;
@@ -90,10 +94,10 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
             blueScore += 3;
             mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
         } else if (v.getId() == R.id.aRemoveOne) {
-            score -= 1;
+            score = Math.max(0, score - 1);
             mDataBinding.tvHomeScore.setText(String.format("%02d", score));
         } else if (v.getId() == R.id.bRemoveOne) {
-            blueScore -= 1;
+            blueScore = Math.max(0, blueScore - 1);
             mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
         } else if (v.getId() == R.id.ivSession) {
             SessionPickerDialog sessionPickerDialog = new SessionPickerDialog(mContext, sessionList);
@@ -341,6 +345,7 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
         // 直接从剩余时间开始计时
         createNewTimer(remainingMillis);
         isRunning = true;
+        stateCleared = false;
     }
 
     private void cancelTimer() {
@@ -452,6 +457,7 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
         // match can still be restored.
         if (!isRunning && remainingMillis == 0) {
             clearGameState();
+            stateCleared = true;
         }
     }
     private void saveRecord(MatchRecord MatchRecord) {
@@ -498,15 +504,18 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
     public void onResume() {
         super.onResume();
 
-        if (isRunning && remainingMillis > 0) {
+        // backgroundTime is 0 until the first onPause, so the first resume has nothing to subtract.
+        if (isRunning && remainingMillis > 0 && backgroundTime > 0) {
             // Time spent away is subtracted because onPause stopped the timer. Example: 60000 ms
-            // left and 15000 ms away leaves 45000 ms; after 70000 ms away it clamps to 0 and no
-            // timer is created.
+            // left and 15000 ms away leaves 45000 ms; after 70000 ms away it clamps to 0 and the
+            // match ends as the countdown's finish ends it.
             long elapsedTime = System.currentTimeMillis() - backgroundTime;
             remainingMillis = Math.max(0, remainingMillis - elapsedTime);
 
             if (remainingMillis > 0) {
                 createNewTimer(remainingMillis);
+            } else {
+                new MatchCountdown(1, 0, this).onFinish();
             }
         }
     }
@@ -514,9 +523,11 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // State is saved on every destroy, so initView can restore the match and restart a running
-        // clock.
-        saveGameState();
+        // State is saved on destroy, so initView can restore the match and restart a running
+        // clock; a finished match that was saved stays cleared.
+        if (!stateCleared) {
+            saveGameState();
+        }
     }
 
 }

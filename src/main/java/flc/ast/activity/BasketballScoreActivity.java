@@ -57,6 +57,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
     private long backgroundTime = 0;  // 记录进入后台的时间
     private GameState gameState;
     private static final String GAME_STATE_KEY = "basketball_game_state";
+    private boolean stateCleared = false; // 已结束的比赛保存后状态已清除，退出时不再写回
 
     @Override
     public int onCreate() {
@@ -133,10 +134,10 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
             blueScore += 3;//客队加三分
             mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
         } else if (id == R.id.btnIncreaseScore) {
-            --score;//主队减一分
+            score = Math.max(0, score - 1);//主队减一分，不低于0
             mDataBinding.tvHomeScore.setText(String.format("%02d", score));
         } else if (id == R.id.btnIncreaseScore1) {
-            --blueScore;//客队减一分
+            blueScore = Math.max(0, blueScore - 1);//客队减一分，不低于0
             mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
         } else if (id == R.id.btnIncreaseViolate) {//主队加一个犯规
             scoreViolate++;
@@ -241,6 +242,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
         // 创建新的定时器
         createNewTimer(remainingMillis);
         isRunning = true;
+        stateCleared = false;
     }
 
     private void pauseTimer() {
@@ -349,6 +351,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
             // 如果比赛已结束，清除保存状态
             if (!isRunning && remainingMillis == 0) {
                 clearGameState();
+                stateCleared = true;
             }
         } else {
             T_2.b("比赛时间未正确设置");
@@ -485,8 +488,10 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // 保存游戏状态到存储
-        saveGameState();
+        // 保存游戏状态到存储（已结束并保存的比赛除外）
+        if (!stateCleared) {
+            saveGameState();
+        }
     }
 
     @Override
@@ -505,7 +510,8 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
     @Override
     public void onResume() {
         super.onResume();
-        if (isRunning) {
+        // backgroundTime is 0 until the first onPause, so the first resume has nothing to subtract.
+        if (isRunning && backgroundTime > 0) {
             // 计算在后台经过的时间
             long timeInBackground = System.currentTimeMillis() - backgroundTime;
 
@@ -515,6 +521,9 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
             if (remainingMillis > 0) {
                 // 重新启动计时器
                 createNewTimer(remainingMillis);
+            } else {
+                // The clock ran out while away: the match ends as the countdown's finish ends it.
+                new MatchCountdown(2, 0, this).onFinish();
             }
         }
     }

@@ -48,6 +48,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
     private long backgroundTime = 0;  //后台时间
     private static final String GAME_STATE_KEY_FOOTBALL = "football_game_state";
     private GameState gameState;
+    private boolean stateCleared = false;  //已结束的比赛保存后状态已清除，退出时不再写回
 
     /**
      * Unlike pauseTimer, this also discards both durations and puts the clock text back to its
@@ -229,6 +230,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
         // left; a paused match stays restorable.
         if (!isRunning && remainingMillis == 0) {
             clearGameState();
+            stateCleared = true;
         }
     }
 
@@ -291,6 +293,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
         }
         createNewTimer(remainingMillis);
         isRunning = true;
+        stateCleared = false;
     }
 
     private void updateButton() {
@@ -369,9 +372,9 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
             blueScore += 3;
             mDataBinding.s.setText(String.format("%02d", blueScore));
         } else if (view.getId() == 2131296733) {
-            mDataBinding.r.setText(String.format("%02d", --score));
+            mDataBinding.r.setText(String.format("%02d", score = Math.max(0, score - 1)));
         } else if (view.getId() == 2131296734) {
-            mDataBinding.s.setText(String.format("%02d", --blueScore));
+            mDataBinding.s.setText(String.format("%02d", blueScore = Math.max(0, blueScore - 1)));
         } else if (view.getId() == 2131296722) {   //切换期数
             SessionPickerDialog sessionDialog = new SessionPickerDialog(mContext, sessionList);
             sessionDialog.setOnSessionSelectedListener(new FootballScoreCallback(this, 0));
@@ -445,8 +448,10 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
     public void onDestroy() {
         super.onDestroy();
         // Writes the current fields into gameState and stores them as JSON; this relies on
-        // initView having set gameState.
-        saveGameState();
+        // initView having set gameState. A finished match that was saved stays cleared.
+        if (!stateCleared) {
+            saveGameState();
+        }
     }
 
     @Override
@@ -464,15 +469,18 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        if (isRunning) {
+        // backgroundTime is 0 until the first onPause, so the first resume has nothing to subtract.
+        if (isRunning && backgroundTime > 0) {
             long elapsed = System.currentTimeMillis() - backgroundTime;
             // Elapsed time is the wall-clock gap since onPause, so the clock keeps counting while
             // the screen is away. Example: 90000 ms left and 30000 ms in the background leaves
-            // 60000 ms; 120000 ms away clamps to 0 and no timer is created, though isRunning keeps
-            // its value.
+            // 60000 ms; 120000 ms away clamps to 0 and the match ends as the countdown's finish
+            // ends it.
             remainingMillis = Math.max(0, remainingMillis - elapsed);
             if (remainingMillis > 0) {
                 createNewTimer(remainingMillis);
+            } else {
+                new MatchCountdown(3, 0, this).onFinish();
             }
         }
     }

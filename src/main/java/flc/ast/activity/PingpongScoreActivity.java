@@ -44,6 +44,10 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
     private static final long COUNTDOWN_INTERVAL = 1000;
 
     private GameState gameState;
+    /**
+     * Set when saving a finished match clears the stored state, so onDestroy does not write it back.
+     */
+    private boolean stateCleared = false;
 
     /**
      * score is the home side and blueScore is the away side.
@@ -139,12 +143,12 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
             mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
 
         } else if (id == R.id.ivHomeMinus) {
-            // There is no floor, so a score can go below zero. "%02d" then shows -1 as "-1".
-            score -= 1;
+            // A score does not go below zero.
+            score = Math.max(0, score - 1);
             mDataBinding.tvHomeScore.setText(String.format("%02d", score));
 
         } else if (id == R.id.ivAwayMinus) {
-            blueScore -= 1;
+            blueScore = Math.max(0, blueScore - 1);
             mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
 
         } else if (id == R.id.ivSession) {
@@ -258,6 +262,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
             // left. A paused match keeps its state after saving.
             if (!isRunning && remainingMillis == 0) {
                 clearGameState();
+                stateCleared = true;
             }
         } else {
             T_2.b("比赛时间未正确设置");
@@ -332,6 +337,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
 
         createNewTimer(remainingMillis);
         isRunning = true;
+        stateCleared = false;
     }
 
     // 格式化毫秒为00:00格式
@@ -457,8 +463,8 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
     }
 
     /**
-     * onDestroy calls saveGameState, which writes the key again. So this removal lasts only until
-     * the activity is destroyed.
+     * After a reset, onDestroy writes the fresh state again; after saving a finished match it
+     * writes nothing.
      */
     private void clearGameState() {
         SharedPreferences prefs = getSharedPreferences("PingpongPrefs", MODE_PRIVATE);
@@ -524,17 +530,21 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
 
     /**
      * The countdown does not tick while paused, so the time spent away is subtracted here. The
-     * result is clamped at 0, and no timer is recreated if the time ran out in the background.
+     * result is clamped at 0, and if the time ran out in the background the match ends as the
+     * countdown's finish ends it. Before the first onPause, backgroundTime is 0 and nothing is
+     * subtracted.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (isRunning) {
+        if (isRunning && backgroundTime > 0) {
             long elapsedBackground = System.currentTimeMillis() - backgroundTime;
             remainingMillis = Math.max(0, remainingMillis - elapsedBackground);
 
             if (remainingMillis > 0) {
                 createNewTimer(remainingMillis);
+            } else {
+                new MatchCountdown(4, 0, this).onFinish();
             }
         }
     }
@@ -542,7 +552,9 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        saveGameState();
+        if (!stateCleared) {
+            saveGameState();
+        }
     }
 
     private static void copyText(EditText e1, EditText e2) {

@@ -56,6 +56,7 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
     private static final String GAME_STATE_KEY_TENNIS = "tennis_game_state";
     private CountDownTimer countDownTimer;
     private GameState gameState;
+    private boolean stateCleared = false; // 已结束的比赛保存后状态已清除，退出时不再写回
     private long totalMillis;
     private int score = 0;
     private int blueScore = 0;
@@ -170,6 +171,7 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
         // full duration is used.
         createNewTimer(remainingMillis);
         isRunning = true;
+        stateCleared = false;
     }
 
     /**
@@ -295,8 +297,11 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Saves on every destroy, so reopening the page restores the scores, names and timer.
-        saveGameState();
+        // Saves on destroy, so reopening the page restores the scores, names and timer; a finished
+        // match that was saved stays cleared.
+        if (!stateCleared) {
+            saveGameState();
+        }
     }
 
     @Override
@@ -315,16 +320,19 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        if (isRunning) {
+        // backgroundTime is 0 until the first onPause, so the first resume has nothing to subtract.
+        if (isRunning && backgroundTime > 0) {
             // 扣除在后台停留的时长
             long elapsed = System.currentTimeMillis() - backgroundTime;
             // Wall-clock time spent in the background is deducted on return. For example, 90,000
             // ms left and 30,000 ms away leaves 60,000 ms; if the gap exceeds the time left, the
-            // value clamps to 0 and no new timer is created.
+            // value clamps to 0 and the match ends as the countdown's finish ends it.
             remainingMillis = Math.max(0, remainingMillis - elapsed);
 
             if (remainingMillis > 0) {
                 createNewTimer(remainingMillis);
+            } else {
+                new MatchCountdown(5, 0, this).onFinish();
             }
         }
     }
@@ -422,11 +430,11 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
             mDataBinding.s.setText(String.format("%02d", blueScore));
         } else if (id == R.id.mbt11) {
             // 主队-1分
-            score--;
+            score = Math.max(0, score - 1);
             mDataBinding.r.setText(String.format("%02d", score));
         } else if (id == R.id.mbt12) {
             // 客队-1分
-            blueScore--;
+            blueScore = Math.max(0, blueScore - 1);
             mDataBinding.s.setText(String.format("%02d", blueScore));
         } else if (id == R.id.ivSelectGame) {
             // 选择场次
@@ -520,6 +528,7 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
         if (!isRunning && remainingMillis == 0) {
             // 已结束，清空状态，防止下次恢复
             clearGameState();
+            stateCleared = true;
         }
     }
 

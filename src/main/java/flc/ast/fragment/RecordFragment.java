@@ -30,8 +30,8 @@ import stark.common.basic.event.EventStatProxy;
 public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
 
     /**
-     * Shared, static copy of the stored records. It is replaced on each non-empty reload, and the
-     * tab filters read from it.
+     * Shared, static copy of the stored records. It is replaced on each reload, and the tab
+     * filters read from it.
      */
     public static List<MatchRecord> list = new ArrayList<>();
     private MatchAdapter adapter;
@@ -190,10 +190,11 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
 
     private void getData() {
         List<MatchRecord> matchRecords = AppSpUtils.getRecordList();
-        // Returns before list is replaced, so list keeps its previous contents and the empty view
-        // c is not changed here.
+        // With no records left, list is emptied too and the empty view c shows.
         if (matchRecords.isEmpty()) {
+            list = new ArrayList<>();
             mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.c.setVisibility(View.VISIBLE);
             adapter.items = new ArrayList<>();
             adapter.notifyDataSetChanged();
             return;

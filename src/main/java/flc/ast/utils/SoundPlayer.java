@@ -56,9 +56,12 @@ public final class SoundPlayer {
      * Recreates both players from soundResId, so call it again after changing soundResId.
      */
     public final void setupPlayers() {
-        // Releases the previous MediaPlayer so repeated setup does not keep the old one alive.
+        // Releases the previous players so repeated setup does not keep the old ones alive.
         if (mediaPlayer != null) {
             mediaPlayer.release();
+        }
+        if (soundPool != null) {
+            soundPool.release();
         }
         mediaPlayer = MediaPlayer.create(context, soundResId);
         mediaPlayer.setLooping(true);

@@ -78,10 +78,13 @@ public class HuaweiAdProviderTest {
         BannerView banner = (BannerView) container.getChildAt(0);
         assertEquals("banner-1", banner.adId);
         assertSame(BannerAdSize.BANNER_SIZE_360_57, banner.bannerAdSize);
-        // a banner that fails is taken out and reported
-        banner.adListener.onAdFailed(HwAds.NO_AD);
-        assertEquals(0, container.getChildCount());
+        // the banner asks for its ad: with none to serve it is taken out and reported
         assertEquals(List.of("ID_AD_Banner: error"), events());
+        assertEquals(0, container.getChildCount());
+        HwAds.giveAd("banner-1");
+        provider.showBanner(activity, "banner-1", container, 360, 57);
+        assertEquals(List.of("ID_AD_Banner: error", "ID_AD_Banner: success"), events());
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
@@ -132,7 +135,7 @@ public class HuaweiAdProviderTest {
         HwAds.giveAd("testx9dtjwj8hp");
         provider.showFullVideo(activity, "video-1", callback);
         provider.showReward(activity, "reward-1", callback);
-        assertEquals(List.of("ID_AD_FullVideo: success", "ID_AD_Rewarded: success"), events());
+        assertEquals(List.of("ID_AD_Banner: error", "ID_AD_FullVideo: success", "ID_AD_Rewarded: success"), events());
     }
 
     @Test

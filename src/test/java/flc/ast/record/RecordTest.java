@@ -187,6 +187,18 @@ public class RecordTest {
     }
 
     @Test
+    public void recordsRemovedElsewhereShowTheEmptyViewAndNoStaleRows() {
+        launch(tennis);
+        AppSpUtils.saveRecordList(new ArrayList<>());
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.llEmpty).getVisibility());
+        tab(R.id.tvTabAll);
+        assertEquals(0, list().getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.llEmpty).getVisibility());
+    }
+
+    @Test
     public void detailShowsTheTappedMatch() {
         launch(tennis, basketball);
         Activity detail = Robolectric.buildActivity(RecordDetailActivity.class, tapRow(1)).setup().get();

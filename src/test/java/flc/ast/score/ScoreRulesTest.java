@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -99,6 +100,35 @@ public class ScoreRulesTest {
             assertEquals(clock, text(a, R.id.tvGameTime));
             click(a, R.id.ivBack);
             assertEquals(a.getString(R.string.not_save_exit_label), dialogText(R.id.tvDialogTitle));
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "flc.ast.activity") // their System.currentTimeMillis() follows the test's clock
+    public void aClockThatRunsOutWhileAwayEndsTheMatchAndItsSaveOpensFresh() {
+        for (int sport = 0; sport < 5; sport++) {
+            ActivityController<Activity> screen = open(sport);
+            Activity a = screen.get();
+            session(a);
+            int stopped = image(a, R.id.ivStart);
+            click(a, R.id.ivHomeAddOne, R.id.ivStart);
+            seconds(2);
+            screen.pause();
+            seconds(600);
+            screen.resume();
+            assertEquals("比赛结束", toast());
+            assertEquals(stopped, image(a, R.id.ivStart));
+            assertEquals("00:00", text(a, R.id.tvGameTime));
+            click(a, R.id.ivSave);
+            assertEquals("已结束", records().get(0).status);
+
+            // The saved, finished match is cleared: the screen opens on a new match next time.
+            screen.pause().stop().destroy();
+            a = open(sport).get();
+            assertEquals("00", text(a, R.id.tvHomeScore));
+            assertEquals(a.getString(R.string.game_time_default), text(a, R.id.tvGameTime));
+            click(a, R.id.ivBack);
+            assertTrue(a.isFinishing());
         }
     }
 
