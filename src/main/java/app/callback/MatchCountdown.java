@@ -2,7 +2,7 @@ package app.callback;
 
 import android.os.CountDownTimer;
 
-import com.blankj.utilcode.util.T_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import flc.ast.activity.BadmintonScoreActivity;
@@ -59,39 +59,39 @@ public final class MatchCountdown extends CountDownTimer {
             case 1:
                 BadmintonScoreActivity badmintonScoreActivity = (BadmintonScoreActivity) this.target;
                 // Each match screen follows the same order: stop the countdown, refresh the
-                // controls, run the finish hook, then pass the match-over text to T_2.b.
+                // controls, run the finish hook, then pass the match-over text to ToastUtils.showShort.
                 BadmintonScoreActivity.stopRunning(badmintonScoreActivity);
                 BadmintonScoreActivity.updateControls(badmintonScoreActivity);
                 BadmintonScoreActivity.onMatchFinished(badmintonScoreActivity);
-                T_2.b("比赛结束");
+                ToastUtils.showShort("比赛结束");
                 return;
             case 2:
                 BasketballScoreActivity basketballScoreActivity = (BasketballScoreActivity) this.target;
                 BasketballScoreActivity.stopRunning(basketballScoreActivity);
                 BasketballScoreActivity.updateControls(basketballScoreActivity);
                 BasketballScoreActivity.onMatchFinished(basketballScoreActivity);
-                T_2.b("比赛结束");
+                ToastUtils.showShort("比赛结束");
                 return;
             case 3:
                 FootballScoreActivity footballScoreActivity = (FootballScoreActivity) this.target;
                 FootballScoreActivity.markStopped(footballScoreActivity);
                 FootballScoreActivity.updateControls(footballScoreActivity);
                 FootballScoreActivity.onMatchFinished(footballScoreActivity);
-                T_2.b("比赛结束");
+                ToastUtils.showShort("比赛结束");
                 return;
             case 4:
                 PingpongScoreActivity pingpongScoreActivity = (PingpongScoreActivity) this.target;
                 PingpongScoreActivity.stopRunning(pingpongScoreActivity);
                 PingpongScoreActivity.updateControls(pingpongScoreActivity);
                 PingpongScoreActivity.onMatchFinished(pingpongScoreActivity);
-                T_2.b("比赛结束");
+                ToastUtils.showShort("比赛结束");
                 return;
             default:
                 TennisScoreActivity tennisScoreActivity = (TennisScoreActivity) this.target;
                 TennisScoreActivity.stopRunning(tennisScoreActivity);
                 TennisScoreActivity.updateControls(tennisScoreActivity);
                 TennisScoreActivity.onMatchFinished(tennisScoreActivity);
-                T_2.b("比赛结束");
+                ToastUtils.showShort("比赛结束");
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.Y_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.l_2;
 import com.blankj.utilcode.util.m_2;
@@ -119,7 +119,7 @@ public final class RecordDialogListener implements ConfirmDialogListener {
                 BiddingHelper.appendAll(configBuilder, lineSep, "logSwitch: true", lineSep, "consoleSwitch: true");
                 configBuilder.append(lineSep);
                 configBuilder.append("tag: ");
-                Y_2.g("");
+                StringUtils.isSpace("");
                 // The tag is always written as the literal text null; the call above has no effect
                 // on it.
                 configBuilder.append("null");
@@ -278,7 +278,7 @@ public final class RecordDialogListener implements ConfirmDialogListener {
                 // Stays -1 when the lookup is skipped, returns null or throws
                 // NameNotFoundException.
                 int versionCode = -1;
-                if (!Y_2.g(packageName)) {
+                if (!StringUtils.isSpace(packageName)) {
                     try {
                         PackageInfo packageInfo = i_2.i().getPackageManager().getPackageInfo(packageName, 0);
                         if (packageInfo != null) {

@@ -4,7 +4,7 @@ import app.ui.listeners.ConfirmDialogListener;
 import app.ui.listeners.InputDialogListener;
 import app.ui.listeners.ValueSelectListener;
 
-import com.blankj.utilcode.util.T_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.activity.BasketballScoreActivity;
 import flc.ast.databinding.ActivityBasketballScoreBinding;
@@ -23,8 +23,8 @@ public final class BasketballScoreCallback implements InputDialogListener, Value
 
     @Override // app.ui.listeners.ValueSelectListener
     public final void onValueChanged(int i, int i2) {
-        // For 3 and 5 this builds "3分5秒"; the text only goes to T_2.b.
-        T_2.b(i + "分" + i2 + "秒");
+        // For 3 and 5 this builds "3分5秒"; the text only goes to ToastUtils.showShort.
+        ToastUtils.showShort(i + "分" + i2 + "秒");
     }
 
     @Override // app.ui.listeners.ConfirmDialogListener
@@ -71,14 +71,14 @@ public final class BasketballScoreCallback implements InputDialogListener, Value
                 // Saving before the reset call keeps the played match rather than the cleared one.
                 BasketballScoreActivity.saveFor(basketballScoreActivity);
                 BasketballScoreActivity.resetGameFor(basketballScoreActivity);
-                T_2.b("比赛已重置");
+                ToastUtils.showShort("比赛已重置");
                 return;
             case 3:
                 BasketballScoreActivity basketballScoreActivity2 = this.activity;
                 BasketballScoreActivity.stopRunning(basketballScoreActivity2);
                 BasketballScoreActivity.saveFor(basketballScoreActivity2);
                 BasketballScoreActivity.resetGameFor(basketballScoreActivity2);
-                T_2.b("比赛已结束并保存");
+                ToastUtils.showShort("比赛已结束并保存");
                 return;
             default:
                 BasketballScoreActivity basketballScoreActivity3 = this.activity;

@@ -4,7 +4,7 @@ import app.ui.listeners.ConfirmDialogListener;
 import app.ui.listeners.InputDialogListener;
 import app.ui.listeners.ValueSelectListener;
 
-import com.blankj.utilcode.util.T_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.activity.FootballScoreActivity;
 import flc.ast.databinding.ActivityFootballBinding;
@@ -23,8 +23,8 @@ public final class FootballScoreCallback implements InputDialogListener, ValueSe
 
     @Override // app.ui.listeners.ValueSelectListener
     public final void onValueChanged(int i, int i2) {
-        // For 3 and 5 this builds "3分5秒"; the text only goes to T_2.b.
-        T_2.b(i + "分" + i2 + "秒");
+        // For 3 and 5 this builds "3分5秒"; the text only goes to ToastUtils.showShort.
+        ToastUtils.showShort(i + "分" + i2 + "秒");
     }
 
     @Override // app.ui.listeners.ConfirmDialogListener
@@ -71,14 +71,14 @@ public final class FootballScoreCallback implements InputDialogListener, ValueSe
                 // Saving before the reset call keeps the played match rather than the cleared one.
                 FootballScoreActivity.requestSave(footballScoreActivity);
                 FootballScoreActivity.requestReset(footballScoreActivity);
-                T_2.b("比赛已重置");
+                ToastUtils.showShort("比赛已重置");
                 return;
             case 3:
                 FootballScoreActivity footballScoreActivity2 = this.activity;
                 FootballScoreActivity.markStopped(footballScoreActivity2);
                 FootballScoreActivity.requestSave(footballScoreActivity2);
                 FootballScoreActivity.requestReset(footballScoreActivity2);
-                T_2.b("比赛已结束并保存");
+                ToastUtils.showShort("比赛已结束并保存");
                 return;
             default:
                 FootballScoreActivity footballScoreActivity3 = this.activity;

@@ -4,7 +4,7 @@ import app.ui.listeners.ConfirmDialogListener;
 import app.ui.listeners.InputDialogListener;
 import app.ui.listeners.ValueSelectListener;
 
-import com.blankj.utilcode.util.T_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.activity.TennisScoreActivity;
 import flc.ast.databinding.ActivityTennisScoreBinding;
@@ -23,8 +23,8 @@ public final class TennisScoreCallback implements InputDialogListener, ValueSele
 
     @Override // app.ui.listeners.ValueSelectListener
     public final void onValueChanged(int i, int i2) {
-        // For 3 and 5 this builds "3分5秒"; the text only goes to T_2.b.
-        T_2.b(i + "分" + i2 + "秒");
+        // For 3 and 5 this builds "3分5秒"; the text only goes to ToastUtils.showShort.
+        ToastUtils.showShort(i + "分" + i2 + "秒");
     }
 
     @Override // app.ui.listeners.ConfirmDialogListener
@@ -71,14 +71,14 @@ public final class TennisScoreCallback implements InputDialogListener, ValueSele
                 // Saving before the reset call keeps the played match rather than the cleared one.
                 TennisScoreActivity.triggerSave(tennisScoreActivity);
                 TennisScoreActivity.triggerReset(tennisScoreActivity);
-                T_2.b("比赛已重置");
+                ToastUtils.showShort("比赛已重置");
                 return;
             case 3:
                 TennisScoreActivity tennisScoreActivity2 = this.activity;
                 TennisScoreActivity.stopRunning(tennisScoreActivity2);
                 TennisScoreActivity.triggerSave(tennisScoreActivity2);
                 TennisScoreActivity.triggerReset(tennisScoreActivity2);
-                T_2.b("比赛已结束并保存");
+                ToastUtils.showShort("比赛已结束并保存");
                 return;
             default:
                 TennisScoreActivity tennisScoreActivity3 = this.activity;

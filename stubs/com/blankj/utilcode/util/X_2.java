@@ -9,5 +9,5 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class X_2 {
-    public final Map<Activity, List<P_2>> c = new ConcurrentHashMap<>();
+    public final Map<Activity, List<Utils.ActivityLifecycleCallbacks>> c = new ConcurrentHashMap<>();
 }

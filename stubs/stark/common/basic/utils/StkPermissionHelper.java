@@ -4,13 +4,13 @@ package stark.common.basic.utils;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.PermissionUtils.OnRationaleListener.ShouldRequest;
 
 public final class StkPermissionHelper {
     private StkPermissionHelper() {
     }
 
-    public static void onViewClicked(r_2 shouldRequest, View view) {
+    public static void onViewClicked(ShouldRequest shouldRequest, View view) {
         shouldRequest.again(true);
     }
 }

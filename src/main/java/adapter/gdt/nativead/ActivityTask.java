@@ -2,7 +2,7 @@ package adapter.gdt.nativead;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.X_2;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 
@@ -39,9 +39,9 @@ public final class ActivityTask implements Runnable {
             default:
                 final X_2 owner = (X_2) target;
                 Activity activity = this.activity;
-                Map<Activity, List<P_2>> map = owner.c;
-                List<P_2> activityLifecycleCallbacks = map.get(activity);
-                P_2 payload = (P_2) this.payload;
+                Map<Activity, List<Utils.ActivityLifecycleCallbacks>> map = owner.c;
+                List<Utils.ActivityLifecycleCallbacks> activityLifecycleCallbacks = map.get(activity);
+                Utils.ActivityLifecycleCallbacks payload = (Utils.ActivityLifecycleCallbacks) this.payload;
                 if (activityLifecycleCallbacks == null) {
                     // Lists are created on first use, so an activity with no callbacks has no
                     // entry. A copy-on-write list lets readers iterate a snapshot while callbacks
@@ -56,7 +56,7 @@ public final class ActivityTask implements Runnable {
         }
     }
 
-    public ActivityTask(X_2 owner, Activity activity, P_2 callbacks) {
+    public ActivityTask(X_2 owner, Activity activity, Utils.ActivityLifecycleCallbacks callbacks) {
         state = 1;
         target = owner;
         this.activity = activity;

@@ -32,7 +32,7 @@ public final class SplashAdLoadCallback extends SplashView.SplashAdLoadListener 
     public final void onAdFailedToLoad(int i) {
         // A failed load reports "error" and finishes the splash at once.
         super.onAdFailedToLoad(i);
-        LogUtil.e(android.support.v4.media.a_2.e(i, "onAdFailedToLoad: "));
+        LogUtil.e("onAdFailedToLoad: " + i);
         this.provider.getClass();
         SplashAdBase.reportSplashEvent(this.activity, "error");
         this.listener.onSplashFinished();

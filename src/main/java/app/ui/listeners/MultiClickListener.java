@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.app.Activity;
 import android.view.View;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.PermissionUtils.OnRationaleListener.ShouldRequest;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.stark.more.about.DefAboutActivity;
 
@@ -73,7 +73,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                StkPermissionHelper.onViewClicked((r_2) this.dialog, view);
+                StkPermissionHelper.onViewClicked((ShouldRequest) this.dialog, view);
                 break;
             }
             case 9: {

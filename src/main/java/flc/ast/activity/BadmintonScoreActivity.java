@@ -28,6 +28,7 @@ import flc.ast.view.TimePickerDialog;
 import flc.score.BadmintonScoreCallback;
 
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -134,7 +135,7 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
                 // nowTime is captured only on the first start; save refuses to run without it, and
                 // saveRecord uses it to identify this match.
                 isStart = 1;
-                nowTime = LocalDateTime.now().format(okhttp3.a_2.n());
+                nowTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
             }
 
             if (isRunning) {

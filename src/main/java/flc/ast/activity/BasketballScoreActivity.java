@@ -16,7 +16,7 @@ import android.widget.EditText;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 
-import com.blankj.utilcode.util.T_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 
 import flc.ast.BaseAc;
@@ -29,6 +29,7 @@ import flc.ast.view.TimePickerDialog;
 import flc.score.BasketballScoreCallback;
 
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -162,7 +163,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
         } else if (id == R.id.btnFinish) {//完成比赛
             // Finishing, ending and saving all need a started match.
             if (isStart == 0) {
-                T_2.b(getString(2131821259));
+                ToastUtils.showShort(getString(2131821259));
                 return;
             }
             FinishDialog dialog = new FinishDialog(mContext);
@@ -177,7 +178,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
 
         } else if (id == R.id.btnEndGame) {//终止比赛
             if (isStart == 0) {
-                T_2.b(getString(2131821259));
+                ToastUtils.showShort(getString(2131821259));
                 return;
             }
             FinishDialog dialog = new FinishDialog(mContext);
@@ -195,14 +196,14 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
             // Starting is refused while the time view still shows the default text, which means no
             // duration has been chosen yet.
             if (mDataBinding.tvTime.getText().toString().equals(getString(2131820667))) {
-                T_2.b(getString(2131821268));
+                ToastUtils.showShort(getString(2131821268));
                 return;
             }
             // The start time is taken only on the first press. Later pauses and restarts keep it,
             // so repeated saves still match the same record.
             if (isStart == 0) {
                 isStart = 1;
-                nowTime = LocalDateTime.now().format(okhttp3.a_2.n());
+                nowTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
             }
             if (isRunning) {
                 pauseTimer();
@@ -318,7 +319,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
     //保存比赛记录
     private void save() {
         if (isStart == 0) {
-            T_2.b(getString(2131821259));
+            ToastUtils.showShort(getString(2131821259));
             return;
         }
         if (nowTime != null && !nowTime.isEmpty()) {
@@ -345,7 +346,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
             record.homeFouls = homeFouls;
             record.awayFouls = awayFouls;
             saveRecord(record);
-            T_2.b(getString(2131821260));
+            ToastUtils.showShort(getString(2131821260));
             // 标记为已保存
             isSave = 1;
             // 如果比赛已结束，清除保存状态
@@ -354,7 +355,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
                 stateCleared = true;
             }
         } else {
-            T_2.b("比赛时间未正确设置");
+            ToastUtils.showShort("比赛时间未正确设置");
         }
     }
 

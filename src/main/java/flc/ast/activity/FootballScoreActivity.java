@@ -16,7 +16,7 @@ import android.widget.EditText;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 
-import com.blankj.utilcode.util.T_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 
 import flc.ast.BaseAc;
@@ -29,6 +29,7 @@ import flc.score.FootballScoreCallback;
 import flc.score.ScoreDialogClickListener;
 
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -204,12 +205,12 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
         // Saving needs a match that has been started and has a start time, because nowTime is part
         // of the record key.
         if (isStart == 0) {
-            T_2.b(getString(2131821259));
+            ToastUtils.showShort(getString(2131821259));
             return;
         }
 
         if (nowTime == null || nowTime.isEmpty()) {
-            T_2.b("比赛时间未正确设置");
+            ToastUtils.showShort("比赛时间未正确设置");
             return;
         }
 
@@ -223,7 +224,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
                 nowTime
         );
         saveRecord(matchRecord);
-        T_2.b(getString(2131821260));
+        ToastUtils.showShort(getString(2131821260));
         isSave = 1;
 
         // The persisted in-progress state is dropped only for a match that is stopped with no time
@@ -402,7 +403,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
             // The clock text still showing its initial placeholder means no duration has been
             // chosen, so starting is refused.
             if (mDataBinding.t.getText().toString().equals(getString(2131820667))) {
-                T_2.b(getString(2131821268));
+                ToastUtils.showShort(getString(2131821268));
                 return;
             }
             // The start time is set once per match; later pause and resume presses keep it, which
@@ -410,7 +411,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
             if (isStart == 0) {
                 isStart = 1;
                 LocalDateTime now_time = LocalDateTime.now();
-                nowTime = now_time.format(okhttp3.a_2.n());
+                nowTime = now_time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
             }
             if (isRunning) {
                 pauseTimer();

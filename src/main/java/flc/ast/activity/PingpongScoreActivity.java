@@ -16,7 +16,7 @@ import android.widget.EditText;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 
-import com.blankj.utilcode.util.T_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 
 import flc.ast.BaseAc;
@@ -30,6 +30,7 @@ import flc.score.PingpongScoreCallback;
 import flc.score.ScoreDialogClickListener;
 
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -192,7 +193,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
             // Start is refused while the clock still shows the zero-time text, that is, before a
             // time is picked.
             if (time.equals(getString(R.string.time_00_00_00))) {
-                T_2.b(getString(R.string.msg_set_time_first));
+                ToastUtils.showShort(getString(R.string.msg_set_time_first));
                 return;
             }
 
@@ -202,7 +203,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
             if (isStart == 0) {
                 isStart = 1;
                 LocalDateTime now = LocalDateTime.now();
-                nowTime = now.format(okhttp3.a_2.n());
+                nowTime = now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
             }
 
             if (isRunning) {
@@ -241,7 +242,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
 
         // 检查是否已开始比赛
         if (isStart == 0) {
-            T_2.b(getString(R.string.msg_match_not_started));
+            ToastUtils.showShort(getString(R.string.msg_match_not_started));
             return;
         }
 
@@ -256,7 +257,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
                     nowTime
             );
             saveRecord(record);
-            T_2.b(getString(R.string.msg_match_saved));
+            ToastUtils.showShort(getString(R.string.msg_match_saved));
             isSave = 1;
             // The stored game state is dropped only when the clock is stopped and has no time
             // left. A paused match keeps its state after saving.
@@ -265,7 +266,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
                 stateCleared = true;
             }
         } else {
-            T_2.b("比赛时间未正确设置");
+            ToastUtils.showShort("比赛时间未正确设置");
         }
     }
 

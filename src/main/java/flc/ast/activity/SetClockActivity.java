@@ -5,7 +5,7 @@ import app.ui.listeners.MultiClickListener;
 import android.graphics.Color;
 import android.view.View;
 
-import com.blankj.utilcode.util.T_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -73,25 +73,25 @@ public class SetClockActivity extends BaseAc<ActivitySetClockBinding> {
             TimerFragment.soundManager.soundResId = R.raw.s5;
             TimerFragment.soundManager.setupPlayers();
             TimerFragment.soundManager.stopDelayMillis = 10000;
-            T_2.b(getString(R.string.time_set_success));
+            ToastUtils.showShort(getString(R.string.time_set_success));
         } else if (id == R.id.ivSelectTwo) {
             type = 2;
             TimerFragment.soundManager.soundResId = R.raw.s6;
             TimerFragment.soundManager.setupPlayers();
             TimerFragment.soundManager.stopDelayMillis = 15000;
-            T_2.b(getString(R.string.time_set_success));
+            ToastUtils.showShort(getString(R.string.time_set_success));
         } else if (id == R.id.ivSelectThree) {
             type = 3;
             TimerFragment.soundManager.soundResId = R.raw.s7;
             TimerFragment.soundManager.setupPlayers();
             TimerFragment.soundManager.stopDelayMillis = 10000;
-            T_2.b(getString(R.string.time_set_success));
+            ToastUtils.showShort(getString(R.string.time_set_success));
         } else if (id == R.id.ivSelectFour) {
             type = 4;
             TimerFragment.soundManager.soundResId = R.raw.s8;
             TimerFragment.soundManager.setupPlayers();
             TimerFragment.soundManager.stopDelayMillis = 10000;
-            T_2.b(getString(R.string.time_set_success));
+            ToastUtils.showShort(getString(R.string.time_set_success));
         } else if (id == R.id.layoutSoundOne) {
             clearSelection();
             mDataBinding.layoutSoundOne.setBackgroundColor(Color.WHITE);

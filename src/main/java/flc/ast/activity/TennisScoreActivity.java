@@ -16,7 +16,7 @@ import android.widget.EditText;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 
-import com.blankj.utilcode.util.T_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 
 import flc.ast.BaseAc;
@@ -30,6 +30,7 @@ import flc.score.ScoreDialogClickListener;
 import flc.score.TennisScoreCallback;
 
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -482,14 +483,14 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
         } else if (id == R.id.ivStartGame) {
             // 开始/暂停比赛
             if (mDataBinding.t.getText().toString().equals(getString(R.string.no_timing))) {
-                T_2.b(getString(R.string.tennis_no_timing_tips));
+                ToastUtils.showShort(getString(R.string.tennis_no_timing_tips));
                 return;
             }
             // nowTime is taken only on the first start, so pausing and resuming keep the same
             // value for every record saved for this match.
             if (isStart == 0) {
                 isStart = 1;
-                nowTime = LocalDateTime.now().format(okhttp3.a_2.n());
+                nowTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
             }
             if (isRunning) {
                 pauseTimer();
@@ -505,11 +506,11 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
      */
     private void save() {
         if (isStart == 0) {
-            T_2.b(getString(R.string.starting_game));
+            ToastUtils.showShort(getString(R.string.starting_game));
             return;
         }
         if (nowTime == null || nowTime.isEmpty()) {
-            T_2.b("比赛时间未正确设置");
+            ToastUtils.showShort("比赛时间未正确设置");
             return;
         }
         // Scores are parsed back from the displayed text, which is written with "%02d", so "07"
@@ -521,7 +522,7 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
                 nowTime
         );
         saveRecord(currentRecord);
-        T_2.b(getString(R.string.save_game_successful));
+        ToastUtils.showShort(getString(R.string.save_game_successful));
         isSave = 1;
         // Stored state is cleared only when the timer is stopped with no time left; a paused match
         // with time remaining stays restorable.

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.X_2;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant.BiddingLossReason;
 import com.qq.e.ads.splash.SplashAD;
@@ -109,7 +109,7 @@ public class GdtAdapterExample {
         say("SplashReadyCallable: ", new SplashReadyCallable(splash).call());
         new ActivityTask((slot, a) -> say("ActivityTask 0: loader asked to fill the slot"), null, activity).run();
         X_2 lifecycle = new X_2();
-        new ActivityTask(lifecycle, activity, new P_2()).run();
+        new ActivityTask(lifecycle, activity, new Utils.ActivityLifecycleCallbacks()).run();
         say("ActivityTask 1: callbacks registered ", lifecycle.c.get(activity).size());
     }
 }

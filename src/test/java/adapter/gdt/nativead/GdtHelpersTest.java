@@ -9,7 +9,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.X_2;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
@@ -112,10 +112,10 @@ public class GdtHelpersTest {
         assertEquals(List.of(slot, activity), loaded);
 
         X_2 lifecycle = new X_2();
-        P_2 callbacks = new P_2();
+        Utils.ActivityLifecycleCallbacks callbacks = new Utils.ActivityLifecycleCallbacks();
         new ActivityTask(lifecycle, activity, callbacks).run();
         new ActivityTask(lifecycle, activity, callbacks).run();
-        new ActivityTask(lifecycle, activity, new P_2()).run();
+        new ActivityTask(lifecycle, activity, new Utils.ActivityLifecycleCallbacks()).run();
         assertEquals(2, lifecycle.c.get(activity).size());
         assertSame(callbacks, lifecycle.c.get(activity).get(0));
     }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.PermissionUtils.OnRationaleListener.ShouldRequest;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.binder.BaseItemBinder;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
@@ -100,7 +100,7 @@ public class VendorClickBranchesTest {
 
     @Test
     public void permissionClickAsksAgain() {
-        click((r_2) clicked::add, 8, view);
+        click((ShouldRequest) clicked::add, 8, view);
         assertEquals(List.of(true), clicked);
     }
 
