@@ -70,10 +70,10 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
     public void onClickCallback(View v) {
         super.onClickCallback(v);
         if (v.getId() == R.id.ivTiaoZheng) {
-            if (mDataBinding.rlTiaoZheng.getVisibility() == View.VISIBLE) {
-                mDataBinding.rlTiaoZheng.setVisibility(View.GONE);
+            if (mDataBinding.layoutMore.getVisibility() == View.VISIBLE) {
+                mDataBinding.layoutMore.setVisibility(View.GONE);
             } else {
-                mDataBinding.rlTiaoZheng.setVisibility(View.VISIBLE);
+                mDataBinding.layoutMore.setVisibility(View.VISIBLE);
             }
         } else if (v.getId() == R.id.aAddOne) {
             score += 1;
@@ -187,20 +187,20 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
         restoreGameState();
         // Listeners are attached after state is restored, and every view listed here is handled by
         // onClickCallback.
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.ivStartAndStop.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivMore.setOnClickListener(this);
+        mDataBinding.ivHomeAddOne.setOnClickListener(this);
+        mDataBinding.ivAwayAddOne.setOnClickListener(this);
+        mDataBinding.ivHomeMinus.setOnClickListener(this);
+        mDataBinding.ivAwayMinus.setOnClickListener(this);
+        mDataBinding.ivSession.setOnClickListener(this);
+        mDataBinding.ivTime.setOnClickListener(this);
+        mDataBinding.ivReset.setOnClickListener(this);
+        mDataBinding.ivFinish.setOnClickListener(this);
+        mDataBinding.ivEditHome.setOnClickListener(this);
+        mDataBinding.ivEditAway.setOnClickListener(this);
+        mDataBinding.ivStart.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
 
     }
 
@@ -363,7 +363,7 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
     }
 
     private void updateButton() {
-        mDataBinding.ivStartAndStop.setImageResource(isRunning ? R.drawable.zt : R.drawable.ks);
+        mDataBinding.ivStart.setImageResource(isRunning ? R.drawable.zt : R.drawable.ks);
     }
 
     private void createNewTimer(long millis) {
@@ -401,7 +401,7 @@ public class BadmintonScoreActivity extends BaseAc<ActivityBadmintonScoreBinding
      */
     public static void onMatchFinished(BadmintonScoreActivity activity) {
         activity.remainingMillis = 0;
-        activity.mDataBinding.tvTime.setText(formatMillisToHHMMSS(0));
+        activity.mDataBinding.tvGameTime.setText(formatMillisToHHMMSS(0));
     }
 
     public static void invokeSave(BadmintonScoreActivity activity) {

@@ -62,7 +62,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
         }
         totalMillis = 0;
         remainingMillis = 0;
-        mDataBinding.t.setText(getString(2131820667));
+        mDataBinding.tvGameTime.setText(getString(2131820667));
         isRunning = false;
         updateButton();
     }
@@ -89,7 +89,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
      */
     public static void onMatchFinished(FootballScoreActivity activity) {
         activity.remainingMillis = 0;
-        activity.mDataBinding.tvTime.setText(formatMillisToHHMMSS(0));
+        activity.mDataBinding.tvGameTime.setText(formatMillisToHHMMSS(0));
     }
 
     /**
@@ -154,18 +154,18 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
     private void resetGame() {
         score = 0;
         blueScore = 0;
-        mDataBinding.r.setText("00");
-        mDataBinding.s.setText("00");
+        mDataBinding.tvHomeScore.setText("00");
+        mDataBinding.tvAwayScore.setText("00");
         cancelTimer();
-        mDataBinding.t.setText(getString(2131820667));
+        mDataBinding.tvGameTime.setText(getString(2131820667));
         isRunning = false;
         isStart = 0;
         remainingMillis = 0;
         totalMillis = 0;
         nowTime = "";
         updateButton();
-        mDataBinding.a.setText(getString(2131821290));
-        mDataBinding.b.setText(getString(2131821291));
+        mDataBinding.etHomeName.setText(getString(2131821290));
+        mDataBinding.etAwayName.setText(getString(2131821291));
         // The persisted state is removed so a fresh screen does not bring back the match that was
         // just reset.
         clearGameState();
@@ -183,14 +183,14 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
             isRunning = gameState.running;
             isStart = gameState.started ? 1 : 0;
             nowTime = gameState.nowTime;
-            mDataBinding.r.setText(String.format("%02d", score));
-            mDataBinding.s.setText(String.format("%02d", blueScore));
-            mDataBinding.a.setText(gameState.homeName);
-            mDataBinding.b.setText(gameState.awayName);
+            mDataBinding.tvHomeScore.setText(String.format("%02d", score));
+            mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
+            mDataBinding.etHomeName.setText(gameState.homeName);
+            mDataBinding.etAwayName.setText(gameState.awayName);
             // With no duration set, the clock text keeps its layout default. Otherwise it shows
             // the time left, or the full length when nothing has been counted down yet.
             if (totalMillis > 0) {
-                mDataBinding.t.setText(formatMillisToHHMMSS(remainingMillis > 0 ? remainingMillis : totalMillis));
+                mDataBinding.tvGameTime.setText(formatMillisToHHMMSS(remainingMillis > 0 ? remainingMillis : totalMillis));
             }
             updateButton();
             // The countdown is restarted only if the saved state was running with time left; a
@@ -216,10 +216,10 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
 
         MatchRecord matchRecord = new MatchRecord(
                 getString(2131821278),
-                mDataBinding.a.getText().toString(),
-                mDataBinding.b.getText().toString(),
-                Integer.parseInt(mDataBinding.r.getText().toString()),
-                Integer.parseInt(mDataBinding.s.getText().toString()),
+                mDataBinding.etHomeName.getText().toString(),
+                mDataBinding.etAwayName.getText().toString(),
+                Integer.parseInt(mDataBinding.tvHomeScore.getText().toString()),
+                Integer.parseInt(mDataBinding.tvAwayScore.getText().toString()),
                 isRunning ? "进行中" : "已结束",
                 nowTime
         );
@@ -298,7 +298,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
     }
 
     private void updateButton() {
-        mDataBinding.n.setImageResource(isRunning ?
+        mDataBinding.ivStart.setImageResource(isRunning ?
                 2131166082 :
                 2131166060);
     }
@@ -312,8 +312,8 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
         // The int flag is stored as a boolean, and restoreGameState turns it back into 1 or 0.
         gameState.started = isStart == 1;
         gameState.nowTime = nowTime;
-        gameState.homeName = mDataBinding.a.getText().toString();
-        gameState.awayName = mDataBinding.b.getText().toString();
+        gameState.homeName = mDataBinding.etHomeName.getText().toString();
+        gameState.awayName = mDataBinding.etAwayName.getText().toString();
     }
 
     @Override
@@ -327,20 +327,20 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
             gameState.awayName = getString(2131821291);
         }
         restoreGameState();
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivMore.setOnClickListener(this);
+        mDataBinding.ivHomeAddOne.setOnClickListener(this);
+        mDataBinding.ivAwayAddOne.setOnClickListener(this);
+        mDataBinding.ivHomeMinus.setOnClickListener(this);
+        mDataBinding.ivAwayMinus.setOnClickListener(this);
+        mDataBinding.ivSession.setOnClickListener(this);
+        mDataBinding.ivTime.setOnClickListener(this);
+        mDataBinding.ivReset.setOnClickListener(this);
+        mDataBinding.ivFinish.setOnClickListener(this);
+        mDataBinding.ivEditHome.setOnClickListener(this);
+        mDataBinding.ivEditAway.setOnClickListener(this);
+        mDataBinding.ivStart.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
     }
 
     /**
@@ -351,31 +351,31 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
     public void onClickCallback(View view) {
         super.onClickCallback(view);
         if (view.getId() == 2131296723) {
-            if (mDataBinding.q.getVisibility() == View.VISIBLE) {
-                mDataBinding.q.setVisibility(View.GONE);
+            if (mDataBinding.layoutMore.getVisibility() == View.VISIBLE) {
+                mDataBinding.layoutMore.setVisibility(View.GONE);
             } else {
-                mDataBinding.q.setVisibility(View.VISIBLE);
+                mDataBinding.layoutMore.setVisibility(View.VISIBLE);
             }
         } else if (view.getId() == 2131296692) {
-            mDataBinding.r.setText(String.format("%02d", ++score));
+            mDataBinding.tvHomeScore.setText(String.format("%02d", ++score));
         } else if (view.getId() == 2131296693) {
             score += 2;
-            mDataBinding.r.setText(String.format("%02d", score));
+            mDataBinding.tvHomeScore.setText(String.format("%02d", score));
         } else if (view.getId() == 2131296694) {
             score += 3;
-            mDataBinding.r.setText(String.format("%02d", score));
+            mDataBinding.tvHomeScore.setText(String.format("%02d", score));
         } else if (view.getId() == 2131296695) {
-            mDataBinding.s.setText(String.format("%02d", ++blueScore));
+            mDataBinding.tvAwayScore.setText(String.format("%02d", ++blueScore));
         } else if (view.getId() == 2131296696) {
             blueScore += 2;
-            mDataBinding.s.setText(String.format("%02d", blueScore));
+            mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
         } else if (view.getId() == 2131296697) {
             blueScore += 3;
-            mDataBinding.s.setText(String.format("%02d", blueScore));
+            mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
         } else if (view.getId() == 2131296733) {
-            mDataBinding.r.setText(String.format("%02d", score = Math.max(0, score - 1)));
+            mDataBinding.tvHomeScore.setText(String.format("%02d", score = Math.max(0, score - 1)));
         } else if (view.getId() == 2131296734) {
-            mDataBinding.s.setText(String.format("%02d", blueScore = Math.max(0, blueScore - 1)));
+            mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore = Math.max(0, blueScore - 1)));
         } else if (view.getId() == 2131296722) {   //切换期数
             SessionPickerDialog sessionDialog = new SessionPickerDialog(mContext, sessionList);
             sessionDialog.setOnSessionSelectedListener(new FootballScoreCallback(this, 0));
@@ -396,13 +396,13 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
             finishDialog.setOnFinishSelectedListener(new FootballScoreCallback(this, 3));
             finishDialog.show();
         } else if (view.getId() == 2131296724) {
-            showEditDialog(mDataBinding.a);
+            showEditDialog(mDataBinding.etHomeName);
         } else if (view.getId() == 2131296725) {
-            showEditDialog(mDataBinding.b);
+            showEditDialog(mDataBinding.etAwayName);
         } else if (view.getId() == 2131296731) {
             // The clock text still showing its initial placeholder means no duration has been
             // chosen, so starting is refused.
-            if (mDataBinding.t.getText().toString().equals(getString(2131820667))) {
+            if (mDataBinding.tvGameTime.getText().toString().equals(getString(2131820667))) {
                 ToastUtils.showShort(getString(2131821268));
                 return;
             }

@@ -189,7 +189,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
 
         } else if (id == R.id.ivStart) {
             //开始
-            String time = mDataBinding.tvTime.getText().toString();
+            String time = mDataBinding.tvGameTime.getText().toString();
             // Start is refused while the clock still shows the zero-time text, that is, before a
             // time is picked.
             if (time.equals(getString(R.string.time_00_00_00))) {
@@ -301,7 +301,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
         }
         totalMillis = 0;
         remainingMillis = 0;
-        mDataBinding.tvTime.setText(getString(R.string.time_00_00_00));
+        mDataBinding.tvGameTime.setText(getString(R.string.time_00_00_00));
         isRunning = false;
         updateButton();
     }
@@ -353,7 +353,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
      */
     public static void onMatchFinished(PingpongScoreActivity activity) {
         activity.remainingMillis = 0;
-        activity.mDataBinding.tvTime.setText(formatMillisToHHMMSS(0));
+        activity.mDataBinding.tvGameTime.setText(formatMillisToHHMMSS(0));
     }
 
     public static String formatMillisToHHMMSS(long millis) {
@@ -423,7 +423,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
         mDataBinding.tvAwayScore.setText("00");
         cancelTimer();
 
-        mDataBinding.tvTime.setText(getString(R.string.time_00_00_00));
+        mDataBinding.tvGameTime.setText(getString(R.string.time_00_00_00));
 
         isRunning = false;
         isStart = 0;
@@ -501,7 +501,7 @@ public class PingpongScoreActivity extends BaseAc<ActivityPingpongScoreBinding> 
 
             // 只有当 totalMillis 大于 0 时才设置时间显示
             if (totalMillis > 0) {
-                mDataBinding.tvTime.setText(formatMillisToHHMMSS(
+                mDataBinding.tvGameTime.setText(formatMillisToHHMMSS(
                         remainingMillis > 0 ? remainingMillis : totalMillis
                 ));
             }

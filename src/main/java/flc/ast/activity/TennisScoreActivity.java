@@ -124,7 +124,7 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
      */
     public static void onMatchFinished(TennisScoreActivity activity) {
         activity.remainingMillis = 0;
-        activity.mDataBinding.tvTime.setText(formatMillisToHHMMSS(0));
+        activity.mDataBinding.tvGameTime.setText(formatMillisToHHMMSS(0));
     }
 
     /**
@@ -148,7 +148,7 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
      * 更新按钮状态
      */
     private void updateButton() {
-        ((ActivityTennisScoreBinding) mDataBinding).n.setImageResource(isRunning ? R.mipmap.pause_game : R.mipmap.start_game);
+        ((ActivityTennisScoreBinding) mDataBinding).ivStart.setImageResource(isRunning ? R.mipmap.pause_game : R.mipmap.start_game);
     }
 
     /**
@@ -200,7 +200,7 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
         // that text to refuse starting.
         totalMillis = 0;
         remainingMillis = 0;
-        mDataBinding.t.setText(getString(R.string.no_timing));
+        mDataBinding.tvGameTime.setText(getString(R.string.no_timing));
         isRunning = false;
         updateButton();
     }
@@ -235,8 +235,8 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
         // isStart is kept as an int flag, 0 or 1, here but is stored as a boolean.
         gameState.isStarted = isStart == 1;
         gameState.nowTime = nowTime;
-        gameState.homeName = ((ActivityTennisScoreBinding) mDataBinding).a.getText().toString();
-        gameState.awayName = ((ActivityTennisScoreBinding) mDataBinding).b.getText().toString();
+        gameState.homeName = ((ActivityTennisScoreBinding) mDataBinding).etHomeName.getText().toString();
+        gameState.awayName = ((ActivityTennisScoreBinding) mDataBinding).etAwayName.getText().toString();
     }
 
     /**
@@ -265,14 +265,14 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
             isRunning = gameState.isRunning;
             isStart = gameState.isStarted ? 1 : 0;
             nowTime = gameState.nowTime;
-            mDataBinding.r.setText(String.format("%02d", score));
-            mDataBinding.s.setText(String.format("%02d", blueScore));
+            mDataBinding.tvHomeScore.setText(String.format("%02d", score));
+            mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
             // 恢复队名
-            mDataBinding.a.setText(gameState.homeName);
-            mDataBinding.b.setText(gameState.awayName);
+            mDataBinding.etHomeName.setText(gameState.homeName);
+            mDataBinding.etAwayName.setText(gameState.awayName);
             // When totalMillis is 0, no duration was set and the time label is left unchanged.
             if (totalMillis > 0) {
-                mDataBinding.t.setText(formatMillisToHHMMSS(remainingMillis > 0 ? remainingMillis : totalMillis));
+                mDataBinding.tvGameTime.setText(formatMillisToHHMMSS(remainingMillis > 0 ? remainingMillis : totalMillis));
             }
             updateButton();
             // The countdown restarts only when it was running and time remains.
@@ -364,20 +364,20 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
         // 恢复游戏状态
         restoreGameState();
 
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivMore.setOnClickListener(this);
+        mDataBinding.ivHomeAddOne.setOnClickListener(this);
+        mDataBinding.ivAwayAddOne.setOnClickListener(this);
+        mDataBinding.ivHomeMinus.setOnClickListener(this);
+        mDataBinding.ivAwayMinus.setOnClickListener(this);
+        mDataBinding.ivSession.setOnClickListener(this);
+        mDataBinding.ivTime.setOnClickListener(this);
+        mDataBinding.ivReset.setOnClickListener(this);
+        mDataBinding.ivFinish.setOnClickListener(this);
+        mDataBinding.ivEditHome.setOnClickListener(this);
+        mDataBinding.ivEditAway.setOnClickListener(this);
+        mDataBinding.ivStart.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
     }
 
     /**
@@ -400,43 +400,43 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
         int id = view.getId();
         if (id == R.id.mtv) {
             // 切换面板显示/隐藏
-            if (mDataBinding.q.getVisibility() == View.VISIBLE) {
-                mDataBinding.q.setVisibility(View.GONE);
+            if (mDataBinding.layoutMore.getVisibility() == View.VISIBLE) {
+                mDataBinding.layoutMore.setVisibility(View.GONE);
             } else {
-                mDataBinding.q.setVisibility(View.VISIBLE);
+                mDataBinding.layoutMore.setVisibility(View.VISIBLE);
             }
         } else if (id == R.id.mbt1) {
             // 主队+1分
             score++;
-            mDataBinding.r.setText(String.format("%02d", score));
+            mDataBinding.tvHomeScore.setText(String.format("%02d", score));
         } else if (id == R.id.mbt2) {
             // 主队+2分
             score += 2;
-            mDataBinding.r.setText(String.format("%02d", score));
+            mDataBinding.tvHomeScore.setText(String.format("%02d", score));
         } else if (id == R.id.mbt3) {
             // 主队+3分
             score += 3;
-            mDataBinding.r.setText(String.format("%02d", score));
+            mDataBinding.tvHomeScore.setText(String.format("%02d", score));
         } else if (id == R.id.mbt4) {
             // 客队+1分
             blueScore++;
-            mDataBinding.s.setText(String.format("%02d", blueScore));
+            mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
         } else if (id == R.id.mbt5) {
             // 客队+2分
             blueScore += 2;
-            mDataBinding.s.setText(String.format("%02d", blueScore));
+            mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
         } else if (id == R.id.mbt6) {
             // 客队+3分
             blueScore += 3;
-            mDataBinding.s.setText(String.format("%02d", blueScore));
+            mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
         } else if (id == R.id.mbt11) {
             // 主队-1分
             score = Math.max(0, score - 1);
-            mDataBinding.r.setText(String.format("%02d", score));
+            mDataBinding.tvHomeScore.setText(String.format("%02d", score));
         } else if (id == R.id.mbt12) {
             // 客队-1分
             blueScore = Math.max(0, blueScore - 1);
-            mDataBinding.s.setText(String.format("%02d", blueScore));
+            mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
         } else if (id == R.id.ivSelectGame) {
             // 选择场次
             SessionPickerDialog dialog = new SessionPickerDialog(mContext, sessionList);
@@ -476,13 +476,13 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
             save();
         } else if (id == R.id.mtv_home_team) {
             // 编辑主队名
-            showEditDialog(((ActivityTennisScoreBinding) mDataBinding).a);
+            showEditDialog(((ActivityTennisScoreBinding) mDataBinding).etHomeName);
         } else if (id == R.id.mtv_away_team) {
             // 编辑客队名
-            showEditDialog(((ActivityTennisScoreBinding) mDataBinding).b);
+            showEditDialog(((ActivityTennisScoreBinding) mDataBinding).etAwayName);
         } else if (id == R.id.ivStartGame) {
             // 开始/暂停比赛
-            if (mDataBinding.t.getText().toString().equals(getString(R.string.no_timing))) {
+            if (mDataBinding.tvGameTime.getText().toString().equals(getString(R.string.no_timing))) {
                 ToastUtils.showShort(getString(R.string.tennis_no_timing_tips));
                 return;
             }
@@ -516,8 +516,8 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
         // Scores are parsed back from the displayed text, which is written with "%02d", so "07"
         // gives 7.
         MatchRecord currentRecord = new MatchRecord(
-                getString(R.string.tennis), mDataBinding.a.getText().toString(), mDataBinding.b.getText().toString(), Integer.parseInt(mDataBinding.r.getText().toString()),
-                Integer.parseInt(((ActivityTennisScoreBinding) mDataBinding).s.getText().toString()),
+                getString(R.string.tennis), mDataBinding.etHomeName.getText().toString(), mDataBinding.etAwayName.getText().toString(), Integer.parseInt(mDataBinding.tvHomeScore.getText().toString()),
+                Integer.parseInt(((ActivityTennisScoreBinding) mDataBinding).tvAwayScore.getText().toString()),
                 isRunning?"进行中" : "已结束",
                 nowTime
         );
@@ -587,12 +587,12 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
         score = 0;
         blueScore = 0;
         // These match the "%02d" format used for a zero score.
-        mDataBinding.r.setText("00");
-        mDataBinding.s.setText("00");
+        mDataBinding.tvHomeScore.setText("00");
+        mDataBinding.tvAwayScore.setText("00");
 
         // 重置时间
         cancelTimer();
-        mDataBinding.t.setText(getString(R.string.no_timing));
+        mDataBinding.tvGameTime.setText(getString(R.string.no_timing));
 
         // 重置状态
         isRunning = false;
@@ -605,8 +605,8 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
         updateButton();
 
         // 重置队名
-        ((ActivityTennisScoreBinding) mDataBinding).a.setText(getString(R.string.red_tennis_team_info));
-        ((ActivityTennisScoreBinding) mDataBinding).b.setText(getString(R.string.blue_tennis_team_info));
+        ((ActivityTennisScoreBinding) mDataBinding).etHomeName.setText(getString(R.string.red_tennis_team_info));
+        ((ActivityTennisScoreBinding) mDataBinding).etAwayName.setText(getString(R.string.blue_tennis_team_info));
 
         // 清除保存的游戏状态
         clearGameState();

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of activity_badminton_score, in the order of their ids; each field is named as the screen's code reads it.
+ * Views of activity_badminton_score, in the order of their ids; each field is named after its view's id.
  */
 public abstract class ActivityBadmintonScoreBinding extends ViewDataBinding {
     @NonNull
@@ -20,49 +20,49 @@ public abstract class ActivityBadmintonScoreBinding extends ViewDataBinding {
     public final EditText etAwayName;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivHomeAddOne;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivAwayAddOne;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivBack;
 
     @NonNull
-    public final ImageView f;
+    public final ImageView ivFinish;
 
     @NonNull
-    public final ImageView g;
+    public final ImageView ivReset;
 
     @NonNull
-    public final ImageView h;
+    public final ImageView ivTime;
 
     @NonNull
-    public final ImageView i;
+    public final ImageView ivSave;
 
     @NonNull
-    public final ImageView j;
+    public final ImageView ivSession;
 
     @NonNull
-    public final ImageView k;
+    public final ImageView ivMore;
 
     @NonNull
-    public final ImageView l;
+    public final ImageView ivEditHome;
 
     @NonNull
-    public final ImageView m;
+    public final ImageView ivEditAway;
 
     @NonNull
-    public final ImageView ivStartAndStop;
+    public final ImageView ivStart;
 
     @NonNull
-    public final ImageView o;
+    public final ImageView ivHomeMinus;
 
     @NonNull
-    public final ImageView p;
+    public final ImageView ivAwayMinus;
 
     @NonNull
-    public final LinearLayout rlTiaoZheng;
+    public final LinearLayout layoutMore;
 
     @NonNull
     public final TextView tvHomeScore;
@@ -73,28 +73,29 @@ public abstract class ActivityBadmintonScoreBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvGameTime;
 
+    /** The same view as tvGameTime. */
     @NonNull
     public final TextView tvTime;
 
-    protected ActivityBadmintonScoreBinding(DataBindingComponent bindingComponent, View root, EditText etHomeName, EditText etAwayName, ImageView c, ImageView d, ImageView e, ImageView f, ImageView g, ImageView h, ImageView i, ImageView j, ImageView k, ImageView l, ImageView m, ImageView ivStartAndStop, ImageView o, ImageView p, LinearLayout rlTiaoZheng, TextView tvHomeScore, TextView tvAwayScore, TextView tvGameTime) {
+    protected ActivityBadmintonScoreBinding(DataBindingComponent bindingComponent, View root, EditText etHomeName, EditText etAwayName, ImageView ivHomeAddOne, ImageView ivAwayAddOne, ImageView ivBack, ImageView ivFinish, ImageView ivReset, ImageView ivTime, ImageView ivSave, ImageView ivSession, ImageView ivMore, ImageView ivEditHome, ImageView ivEditAway, ImageView ivStart, ImageView ivHomeMinus, ImageView ivAwayMinus, LinearLayout layoutMore, TextView tvHomeScore, TextView tvAwayScore, TextView tvGameTime) {
         super(bindingComponent, root, 0);
         this.etHomeName = etHomeName;
         this.etAwayName = etAwayName;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.ivStartAndStop = ivStartAndStop;
-        this.o = o;
-        this.p = p;
-        this.rlTiaoZheng = rlTiaoZheng;
+        this.ivHomeAddOne = ivHomeAddOne;
+        this.ivAwayAddOne = ivAwayAddOne;
+        this.ivBack = ivBack;
+        this.ivFinish = ivFinish;
+        this.ivReset = ivReset;
+        this.ivTime = ivTime;
+        this.ivSave = ivSave;
+        this.ivSession = ivSession;
+        this.ivMore = ivMore;
+        this.ivEditHome = ivEditHome;
+        this.ivEditAway = ivEditAway;
+        this.ivStart = ivStart;
+        this.ivHomeMinus = ivHomeMinus;
+        this.ivAwayMinus = ivAwayMinus;
+        this.layoutMore = layoutMore;
         this.tvHomeScore = tvHomeScore;
         this.tvAwayScore = tvAwayScore;
         this.tvGameTime = tvGameTime;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of activity_pingpong_score, in the order of their ids; each field is named as the screen's code reads it.
+ * Views of activity_pingpong_score, in the order of their ids; each field is named after its view's id.
  */
 public abstract class ActivityPingpongScoreBinding extends ViewDataBinding {
     @NonNull
@@ -71,9 +71,13 @@ public abstract class ActivityPingpongScoreBinding extends ViewDataBinding {
     public final TextView tvAwayScore;
 
     @NonNull
+    public final TextView tvGameTime;
+
+    /** The same view as tvGameTime. */
+    @NonNull
     public final TextView tvTime;
 
-    protected ActivityPingpongScoreBinding(DataBindingComponent bindingComponent, View root, EditText etHomeName, EditText etAwayName, ImageView ivHomeAddOne, ImageView ivAwayAddOne, ImageView ivBack, ImageView ivFinish, ImageView ivReset, ImageView ivTime, ImageView ivSave, ImageView ivSession, ImageView ivMore, ImageView ivEditHome, ImageView ivEditAway, ImageView ivStart, ImageView ivHomeMinus, ImageView ivAwayMinus, LinearLayout layoutMore, TextView tvHomeScore, TextView tvAwayScore, TextView tvTime) {
+    protected ActivityPingpongScoreBinding(DataBindingComponent bindingComponent, View root, EditText etHomeName, EditText etAwayName, ImageView ivHomeAddOne, ImageView ivAwayAddOne, ImageView ivBack, ImageView ivFinish, ImageView ivReset, ImageView ivTime, ImageView ivSave, ImageView ivSession, ImageView ivMore, ImageView ivEditHome, ImageView ivEditAway, ImageView ivStart, ImageView ivHomeMinus, ImageView ivAwayMinus, LinearLayout layoutMore, TextView tvHomeScore, TextView tvAwayScore, TextView tvGameTime) {
         super(bindingComponent, root, 0);
         this.etHomeName = etHomeName;
         this.etAwayName = etAwayName;
@@ -94,6 +98,7 @@ public abstract class ActivityPingpongScoreBinding extends ViewDataBinding {
         this.layoutMore = layoutMore;
         this.tvHomeScore = tvHomeScore;
         this.tvAwayScore = tvAwayScore;
-        this.tvTime = tvTime;
+        this.tvGameTime = tvGameTime;
+        this.tvTime = tvGameTime;
     }
 }

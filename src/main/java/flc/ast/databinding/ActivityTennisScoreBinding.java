@@ -10,94 +10,95 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of activity_tennis_score, in the order of their ids; each field is named as the screen's code reads it.
+ * Views of activity_tennis_score, in the order of their ids; each field is named after its view's id.
  */
 public abstract class ActivityTennisScoreBinding extends ViewDataBinding {
     @NonNull
-    public final EditText a;
+    public final EditText etHomeName;
 
     @NonNull
-    public final EditText b;
+    public final EditText etAwayName;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivHomeAddOne;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivAwayAddOne;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivBack;
 
     @NonNull
-    public final ImageView f;
+    public final ImageView ivFinish;
 
     @NonNull
-    public final ImageView g;
+    public final ImageView ivReset;
 
     @NonNull
-    public final ImageView h;
+    public final ImageView ivTime;
 
     @NonNull
-    public final ImageView i;
+    public final ImageView ivSave;
 
     @NonNull
-    public final ImageView j;
+    public final ImageView ivSession;
 
     @NonNull
-    public final ImageView k;
+    public final ImageView ivMore;
 
     @NonNull
-    public final ImageView l;
+    public final ImageView ivEditHome;
 
     @NonNull
-    public final ImageView m;
+    public final ImageView ivEditAway;
 
     @NonNull
-    public final ImageView n;
+    public final ImageView ivStart;
 
     @NonNull
-    public final ImageView o;
+    public final ImageView ivHomeMinus;
 
     @NonNull
-    public final ImageView p;
+    public final ImageView ivAwayMinus;
 
     @NonNull
-    public final LinearLayout q;
+    public final LinearLayout layoutMore;
 
     @NonNull
-    public final TextView r;
+    public final TextView tvHomeScore;
 
     @NonNull
-    public final TextView s;
+    public final TextView tvAwayScore;
 
     @NonNull
-    public final TextView t;
+    public final TextView tvGameTime;
 
+    /** The same view as tvGameTime. */
     @NonNull
     public final TextView tvTime;
 
-    protected ActivityTennisScoreBinding(DataBindingComponent bindingComponent, View root, EditText a, EditText b, ImageView c, ImageView d, ImageView e, ImageView f, ImageView g, ImageView h, ImageView i, ImageView j, ImageView k, ImageView l, ImageView m, ImageView n, ImageView o, ImageView p, LinearLayout q, TextView r, TextView s, TextView t) {
+    protected ActivityTennisScoreBinding(DataBindingComponent bindingComponent, View root, EditText etHomeName, EditText etAwayName, ImageView ivHomeAddOne, ImageView ivAwayAddOne, ImageView ivBack, ImageView ivFinish, ImageView ivReset, ImageView ivTime, ImageView ivSave, ImageView ivSession, ImageView ivMore, ImageView ivEditHome, ImageView ivEditAway, ImageView ivStart, ImageView ivHomeMinus, ImageView ivAwayMinus, LinearLayout layoutMore, TextView tvHomeScore, TextView tvAwayScore, TextView tvGameTime) {
         super(bindingComponent, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.tvTime = t;
+        this.etHomeName = etHomeName;
+        this.etAwayName = etAwayName;
+        this.ivHomeAddOne = ivHomeAddOne;
+        this.ivAwayAddOne = ivAwayAddOne;
+        this.ivBack = ivBack;
+        this.ivFinish = ivFinish;
+        this.ivReset = ivReset;
+        this.ivTime = ivTime;
+        this.ivSave = ivSave;
+        this.ivSession = ivSession;
+        this.ivMore = ivMore;
+        this.ivEditHome = ivEditHome;
+        this.ivEditAway = ivEditAway;
+        this.ivStart = ivStart;
+        this.ivHomeMinus = ivHomeMinus;
+        this.ivAwayMinus = ivAwayMinus;
+        this.layoutMore = layoutMore;
+        this.tvHomeScore = tvHomeScore;
+        this.tvAwayScore = tvAwayScore;
+        this.tvGameTime = tvGameTime;
+        this.tvTime = tvGameTime;
     }
 }
