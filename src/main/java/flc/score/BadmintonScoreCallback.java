@@ -7,7 +7,6 @@ import app.ui.listeners.ValueSelectListener;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.activity.BadmintonScoreActivity;
-import flc.ast.databinding.ActivityBadmintonScoreBinding;
 
 /**
  * Dialog callback for the badminton screen; mode selects what onConfirm() does.
@@ -54,7 +53,7 @@ public final class BadmintonScoreCallback implements InputDialogListener, ValueS
         // str is whole minutes, and an empty or non-numeric string makes parseInt throw. "5" shows
         // "05:00" and sets 300000 ms; "120" shows "120:00", because %02d only pads.
         BadmintonScoreActivity badmintonScoreActivity = this.activity;
-        ((ActivityBadmintonScoreBinding) badmintonScoreActivity.mDataBinding).tvGameTime.setText(String.format("%02d:00", Integer.valueOf(Integer.parseInt(str))));
+        badmintonScoreActivity.mDataBinding.tvGameTime.setText(String.format("%02d:00", Integer.parseInt(str)));
         BadmintonScoreActivity.setTotalMillis(badmintonScoreActivity, Integer.parseInt(str) * 60 * 1000L);
         // Read back after setting, so remaining starts equal to the new total.
         BadmintonScoreActivity.setRemainingMillis(badmintonScoreActivity, BadmintonScoreActivity.getTotalMillis(badmintonScoreActivity));

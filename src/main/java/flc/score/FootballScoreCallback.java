@@ -7,7 +7,6 @@ import app.ui.listeners.ValueSelectListener;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.activity.FootballScoreActivity;
-import flc.ast.databinding.ActivityFootballBinding;
 
 /**
  * Dialog callback for the football screen; mode selects what onConfirm() does.
@@ -54,7 +53,7 @@ public final class FootballScoreCallback implements InputDialogListener, ValueSe
         // str is whole minutes, and an empty or non-numeric string makes parseInt throw. "45"
         // shows "45:00" and sets 2700000 ms; "7" shows "07:00".
         FootballScoreActivity footballScoreActivity = this.activity;
-        ((ActivityFootballBinding) footballScoreActivity.mDataBinding).tvGameTime.setText(String.format("%02d:00", Integer.valueOf(Integer.parseInt(str))));
+        footballScoreActivity.mDataBinding.tvGameTime.setText(String.format("%02d:00", Integer.parseInt(str)));
         FootballScoreActivity.setTotalMillis(footballScoreActivity, Integer.parseInt(str) * 60 * 1000L);
         // Read back after setting, so remaining starts equal to the new total.
         FootballScoreActivity.setRemainingMillis(footballScoreActivity, FootballScoreActivity.getTotalMillis(footballScoreActivity));

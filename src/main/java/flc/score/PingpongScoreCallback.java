@@ -7,7 +7,6 @@ import app.ui.listeners.ValueSelectListener;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.activity.PingpongScoreActivity;
-import flc.ast.databinding.ActivityPingpongScoreBinding;
 
 /**
  * Dialog callback for the table tennis screen; mode selects what onConfirm() does.
@@ -54,7 +53,7 @@ public final class PingpongScoreCallback implements InputDialogListener, ValueSe
         // str is whole minutes, and an empty or non-numeric string makes parseInt throw. "5" shows
         // "05:00" and sets 300000 ms; "120" shows "120:00", because %02d only pads.
         PingpongScoreActivity pingpongScoreActivity = this.activity;
-        ((ActivityPingpongScoreBinding) pingpongScoreActivity.mDataBinding).tvGameTime.setText(String.format("%02d:00", Integer.valueOf(Integer.parseInt(str))));
+        pingpongScoreActivity.mDataBinding.tvGameTime.setText(String.format("%02d:00", Integer.parseInt(str)));
         PingpongScoreActivity.setTotalMillis(pingpongScoreActivity, Integer.parseInt(str) * 60 * 1000L);
         // Read back after setting, so remaining starts equal to the new total.
         PingpongScoreActivity.setRemainingMillis(pingpongScoreActivity, PingpongScoreActivity.getTotalMillis(pingpongScoreActivity));

@@ -7,7 +7,6 @@ import app.ui.listeners.ValueSelectListener;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.activity.TennisScoreActivity;
-import flc.ast.databinding.ActivityTennisScoreBinding;
 
 /**
  * Dialog callback for the tennis screen; mode selects what onConfirm() does.
@@ -54,7 +53,7 @@ public final class TennisScoreCallback implements InputDialogListener, ValueSele
         // str is whole minutes, and an empty or non-numeric string makes parseInt throw. "30"
         // shows "30:00" and sets 1800000 ms; "5" shows "05:00".
         TennisScoreActivity tennisScoreActivity = this.activity;
-        ((ActivityTennisScoreBinding) tennisScoreActivity.mDataBinding).tvGameTime.setText(String.format("%02d:00", Integer.valueOf(Integer.parseInt(str))));
+        tennisScoreActivity.mDataBinding.tvGameTime.setText(String.format("%02d:00", Integer.parseInt(str)));
         TennisScoreActivity.setTotalMillis(tennisScoreActivity, Integer.parseInt(str) * 60 * 1000L);
         // Read back after setting, so remaining starts equal to the new total.
         TennisScoreActivity.setRemainingMillis(tennisScoreActivity, TennisScoreActivity.getTotalMillis(tennisScoreActivity));

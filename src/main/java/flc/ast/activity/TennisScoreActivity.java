@@ -148,7 +148,7 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
      * 更新按钮状态
      */
     private void updateButton() {
-        ((ActivityTennisScoreBinding) mDataBinding).ivStart.setImageResource(isRunning ? R.mipmap.pause_game : R.mipmap.start_game);
+        mDataBinding.ivStart.setImageResource(isRunning ? R.mipmap.pause_game : R.mipmap.start_game);
     }
 
     /**
@@ -235,8 +235,8 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
         // isStart is kept as an int flag, 0 or 1, here but is stored as a boolean.
         gameState.isStarted = isStart == 1;
         gameState.nowTime = nowTime;
-        gameState.homeName = ((ActivityTennisScoreBinding) mDataBinding).etHomeName.getText().toString();
-        gameState.awayName = ((ActivityTennisScoreBinding) mDataBinding).etAwayName.getText().toString();
+        gameState.homeName = mDataBinding.etHomeName.getText().toString();
+        gameState.awayName = mDataBinding.etAwayName.getText().toString();
     }
 
     /**
@@ -476,10 +476,10 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
             save();
         } else if (id == R.id.mtv_home_team) {
             // 编辑主队名
-            showEditDialog(((ActivityTennisScoreBinding) mDataBinding).etHomeName);
+            showEditDialog(mDataBinding.etHomeName);
         } else if (id == R.id.mtv_away_team) {
             // 编辑客队名
-            showEditDialog(((ActivityTennisScoreBinding) mDataBinding).etAwayName);
+            showEditDialog(mDataBinding.etAwayName);
         } else if (id == R.id.ivStartGame) {
             // 开始/暂停比赛
             if (mDataBinding.tvGameTime.getText().toString().equals(getString(R.string.no_timing))) {
@@ -517,7 +517,7 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
         // gives 7.
         MatchRecord currentRecord = new MatchRecord(
                 getString(R.string.tennis), mDataBinding.etHomeName.getText().toString(), mDataBinding.etAwayName.getText().toString(), Integer.parseInt(mDataBinding.tvHomeScore.getText().toString()),
-                Integer.parseInt(((ActivityTennisScoreBinding) mDataBinding).tvAwayScore.getText().toString()),
+                Integer.parseInt(mDataBinding.tvAwayScore.getText().toString()),
                 isRunning?"进行中" : "已结束",
                 nowTime
         );
@@ -605,8 +605,8 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
         updateButton();
 
         // 重置队名
-        ((ActivityTennisScoreBinding) mDataBinding).etHomeName.setText(getString(R.string.red_tennis_team_info));
-        ((ActivityTennisScoreBinding) mDataBinding).etAwayName.setText(getString(R.string.blue_tennis_team_info));
+        mDataBinding.etHomeName.setText(getString(R.string.red_tennis_team_info));
+        mDataBinding.etAwayName.setText(getString(R.string.blue_tennis_team_info));
 
         // 清除保存的游戏状态
         clearGameState();
