@@ -15,15 +15,15 @@ public final class BadmintonScoreCallback implements InputDialogListener, ValueS
     public final int mode;
     public final BadmintonScoreActivity activity;
 
-    public BadmintonScoreCallback(BadmintonScoreActivity badmintonScoreActivity, int i) {
-        this.mode = i;
+    public BadmintonScoreCallback(BadmintonScoreActivity badmintonScoreActivity, int mode) {
+        this.mode = mode;
         this.activity = badmintonScoreActivity;
     }
 
     @Override // app.ui.listeners.ValueSelectListener
-    public final void onValueChanged(int i, int i2) {
+    public final void onValueChanged(int minutes, int seconds) {
         // For 3 and 5 this builds "3分5秒"; the text only goes to ToastUtils.showShort.
-        ToastUtils.showShort(i + "分" + i2 + "秒");
+        ToastUtils.showShort(minutes + "分" + seconds + "秒");
     }
 
     @Override // app.ui.listeners.ConfirmDialogListener

@@ -15,15 +15,15 @@ public final class FootballScoreCallback implements InputDialogListener, ValueSe
     public final int mode;
     public final FootballScoreActivity activity;
 
-    public FootballScoreCallback(FootballScoreActivity footballScoreActivity, int i) {
-        this.mode = i;
+    public FootballScoreCallback(FootballScoreActivity footballScoreActivity, int mode) {
+        this.mode = mode;
         this.activity = footballScoreActivity;
     }
 
     @Override // app.ui.listeners.ValueSelectListener
-    public final void onValueChanged(int i, int i2) {
+    public final void onValueChanged(int minutes, int seconds) {
         // For 3 and 5 this builds "3分5秒"; the text only goes to ToastUtils.showShort.
-        ToastUtils.showShort(i + "分" + i2 + "秒");
+        ToastUtils.showShort(minutes + "分" + seconds + "秒");
     }
 
     @Override // app.ui.listeners.ConfirmDialogListener

@@ -410,8 +410,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
             // keeps the record key in saveRecord stable.
             if (isStart == 0) {
                 isStart = 1;
-                LocalDateTime now_time = LocalDateTime.now();
-                nowTime = now_time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+                nowTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
             }
             if (isRunning) {
                 pauseTimer();
