@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityFootballBinding;
 import flc.ast.utils.AppSpUtils;
 import flc.ast.view.FinishDialog;
@@ -62,7 +63,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
         }
         totalMillis = 0;
         remainingMillis = 0;
-        mDataBinding.tvGameTime.setText(getString(2131820667));
+        mDataBinding.tvGameTime.setText(getString(R.string.game_time_default));
         isRunning = false;
         updateButton();
     }
@@ -157,15 +158,15 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
         mDataBinding.tvHomeScore.setText("00");
         mDataBinding.tvAwayScore.setText("00");
         cancelTimer();
-        mDataBinding.tvGameTime.setText(getString(2131820667));
+        mDataBinding.tvGameTime.setText(getString(R.string.game_time_default));
         isRunning = false;
         isStart = 0;
         remainingMillis = 0;
         totalMillis = 0;
         nowTime = "";
         updateButton();
-        mDataBinding.etHomeName.setText(getString(2131821290));
-        mDataBinding.etAwayName.setText(getString(2131821291));
+        mDataBinding.etHomeName.setText(getString(R.string.a_box));
+        mDataBinding.etAwayName.setText(getString(R.string.b_box));
         // The persisted state is removed so a fresh screen does not bring back the match that was
         // just reset.
         clearGameState();
@@ -205,7 +206,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
         // Saving needs a match that has been started and has a start time, because nowTime is part
         // of the record key.
         if (isStart == 0) {
-            ToastUtils.showShort(getString(2131821259));
+            ToastUtils.showShort(getString(R.string.save_history_incomplete));
             return;
         }
 
@@ -224,7 +225,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
                 nowTime
         );
         saveRecord(matchRecord);
-        ToastUtils.showShort(getString(2131821260));
+        ToastUtils.showShort(getString(R.string.save_history_success));
         isSave = 1;
 
         // The persisted in-progress state is dropped only for a match that is stopped with no time
@@ -350,60 +351,60 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
     @Override
     public void onClickCallback(View view) {
         super.onClickCallback(view);
-        if (view.getId() == 2131296723) {
+        if (view.getId() == R.id.ivMore) {
             if (mDataBinding.layoutMore.getVisibility() == View.VISIBLE) {
                 mDataBinding.layoutMore.setVisibility(View.GONE);
             } else {
                 mDataBinding.layoutMore.setVisibility(View.VISIBLE);
             }
-        } else if (view.getId() == 2131296692) {
+        } else if (view.getId() == R.id.ivHomeAddOne) {
             mDataBinding.tvHomeScore.setText(String.format("%02d", ++score));
-        } else if (view.getId() == 2131296693) {
+        } else if (view.getId() == R.id.ivHomeAddTwo) {
             score += 2;
             mDataBinding.tvHomeScore.setText(String.format("%02d", score));
-        } else if (view.getId() == 2131296694) {
+        } else if (view.getId() == R.id.ivHomeAddThree) {
             score += 3;
             mDataBinding.tvHomeScore.setText(String.format("%02d", score));
-        } else if (view.getId() == 2131296695) {
+        } else if (view.getId() == R.id.ivAwayAddOne) {
             mDataBinding.tvAwayScore.setText(String.format("%02d", ++blueScore));
-        } else if (view.getId() == 2131296696) {
+        } else if (view.getId() == R.id.ivAwayAddTwo) {
             blueScore += 2;
             mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
-        } else if (view.getId() == 2131296697) {
+        } else if (view.getId() == R.id.ivAwayAddThree) {
             blueScore += 3;
             mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore));
-        } else if (view.getId() == 2131296733) {
+        } else if (view.getId() == R.id.ivHomeMinus) {
             mDataBinding.tvHomeScore.setText(String.format("%02d", score = Math.max(0, score - 1)));
-        } else if (view.getId() == 2131296734) {
+        } else if (view.getId() == R.id.ivAwayMinus) {
             mDataBinding.tvAwayScore.setText(String.format("%02d", blueScore = Math.max(0, blueScore - 1)));
-        } else if (view.getId() == 2131296722) {   //切换期数
+        } else if (view.getId() == R.id.ivSession) {   //切换期数
             SessionPickerDialog sessionDialog = new SessionPickerDialog(mContext, sessionList);
             sessionDialog.setOnSessionSelectedListener(new FootballScoreCallback(this, 0));
             sessionDialog.show();
-        } else if (view.getId() == 2131296720) {  //设置时间
+        } else if (view.getId() == R.id.ivTime) {  //设置时间
             TimePickerDialog timePickerDialog = new TimePickerDialog(mContext,
                     0, 0);
             timePickerDialog.setOnTimeSelectedListener(new FootballScoreCallback(this, 1));
             timePickerDialog.show();
-        } else if (view.getId() == 2131296719) {
+        } else if (view.getId() == R.id.ivReset) {
             FinishDialog finishDialog = new FinishDialog(mContext);
             finishDialog.setOnFinishSelectedListener(new FootballScoreCallback(this, 2));
             finishDialog.show();
             finishDialog.setDialogTitle(getString(2131821251), -1);
             finishDialog.setDialogMessage(getString(2131821252), -1);
-        } else if (view.getId() == 2131296711) {
+        } else if (view.getId() == R.id.ivFinish) {
             FinishDialog finishDialog = new FinishDialog(mContext);
             finishDialog.setOnFinishSelectedListener(new FootballScoreCallback(this, 3));
             finishDialog.show();
-        } else if (view.getId() == 2131296724) {
+        } else if (view.getId() == R.id.ivEditHome) {
             showEditDialog(mDataBinding.etHomeName);
-        } else if (view.getId() == 2131296725) {
+        } else if (view.getId() == R.id.ivEditAway) {
             showEditDialog(mDataBinding.etAwayName);
-        } else if (view.getId() == 2131296731) {
+        } else if (view.getId() == R.id.ivStart) {
             // The clock text still showing its initial placeholder means no duration has been
             // chosen, so starting is refused.
-            if (mDataBinding.tvGameTime.getText().toString().equals(getString(2131820667))) {
-                ToastUtils.showShort(getString(2131821268));
+            if (mDataBinding.tvGameTime.getText().toString().equals(getString(R.string.game_time_default))) {
+                ToastUtils.showShort(getString(R.string.please_set_time));
                 return;
             }
             // The start time is set once per match; later pause and resume presses keep it, which
@@ -418,9 +419,9 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
                 startTimer();
             }
             updateButton();
-        } else if (view.getId() == 2131296721) {
+        } else if (view.getId() == R.id.ivSave) {
             save();
-        } else if (view.getId() == 2131296704) {
+        } else if (view.getId() == R.id.ivBack) {
             // Leaving is confirmed only for a match that was started but never saved.
             if (isSave == 0 && isStart != 0) {
                 FinishDialog finishDialog = new FinishDialog(mContext);

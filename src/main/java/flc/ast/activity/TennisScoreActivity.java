@@ -454,7 +454,7 @@ public class TennisScoreActivity extends BaseAc<ActivityTennisScoreBinding> {
             dialog.show();
             dialog.setDialogTitle(getString(R.string.reset_game_title), -1);
             dialog.setDialogMessage(getString(R.string.reset_game_message), -1);
-        } else if (id == 2131296711) {
+        } else if (id == R.id.ivFinish) {
             // 弹出确认对话框
             FinishDialog dialog = new FinishDialog(mContext);
             dialog.setOnFinishSelectedListener(new TennisScoreCallback(this, 3));
