@@ -79,25 +79,25 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
 
         restoreGameState();
 
-        mDataBinding.ivGunDang.setOnClickListener(this);  // 展开/收起面板
-        mDataBinding.btnScore1.setOnClickListener(this);  // 主队加一分
-        mDataBinding.btnScore2.setOnClickListener(this);  // 主队加两分
-        mDataBinding.btnScore3.setOnClickListener(this);  // 主队加三分
-        mDataBinding.btnScore4.setOnClickListener(this);  // 客队加一分
-        mDataBinding.btnScore5.setOnClickListener(this);  // 客队加两分
-        mDataBinding.btnScore6.setOnClickListener(this);  // 客队加三分
-        mDataBinding.btnIncreaseScore.setOnClickListener(this);  // 主队减一分
-        mDataBinding.btnIncreaseScore1.setOnClickListener(this);  // 客队减一分
+        mDataBinding.ivMore.setOnClickListener(this);  // 展开/收起面板
+        mDataBinding.ivHomeAddOne.setOnClickListener(this);  // 主队加一分
+        mDataBinding.ivHomeAddTwo.setOnClickListener(this);  // 主队加两分
+        mDataBinding.ivHomeAddThree.setOnClickListener(this);  // 主队加三分
+        mDataBinding.ivAwayAddOne.setOnClickListener(this);  // 客队加一分
+        mDataBinding.ivAwayAddTwo.setOnClickListener(this);  // 客队加两分
+        mDataBinding.ivAwayAddThree.setOnClickListener(this);  // 客队加三分
+        mDataBinding.ivHomeMinus.setOnClickListener(this);  // 主队减一分
+        mDataBinding.ivAwayMinus.setOnClickListener(this);  // 客队减一分
         mDataBinding.btnIncreaseViolate.setOnClickListener(this);  // 主队犯规
         mDataBinding.btnIncreaseViolate1.setOnClickListener(this);  // 客队犯规
-        mDataBinding.btnSession.setOnClickListener(this);  // 设置节次
-        mDataBinding.btnSetTime.setOnClickListener(this);  // 设置计时器
-        mDataBinding.btnFinish.setOnClickListener(this);  // 完成比赛
-        mDataBinding.btnEndGame.setOnClickListener(this);  // 终止比赛
-        mDataBinding.teamAName.setOnClickListener(this);  // 修改主队名称
-        mDataBinding.teamBName.setOnClickListener(this);  // 修改客队名称
-        mDataBinding.startStop.setOnClickListener(this);  // 暂停/开始
-        mDataBinding.btnSave.setOnClickListener(this);  // 保存比赛记录
+        mDataBinding.ivSession.setOnClickListener(this);  // 设置节次
+        mDataBinding.ivTime.setOnClickListener(this);  // 设置计时器
+        mDataBinding.ivReset.setOnClickListener(this);  // 完成比赛
+        mDataBinding.ivFinish.setOnClickListener(this);  // 终止比赛
+        mDataBinding.ivEditHome.setOnClickListener(this);  // 修改主队名称
+        mDataBinding.ivEditAway.setOnClickListener(this);  // 修改客队名称
+        mDataBinding.ivStart.setOnClickListener(this);  // 暂停/开始
+        mDataBinding.ivSave.setOnClickListener(this);  // 保存比赛记录
         mDataBinding.ivBack.setOnClickListener(this);  //返回操作
     }
 
@@ -111,10 +111,10 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
         super.onClickCallback(view);
         int id = view.getId();
         if (id == R.id.ivGunDang) {
-            if (mDataBinding.morePanel.getVisibility() == View.VISIBLE) {
-                mDataBinding.morePanel.setVisibility(View.GONE);
+            if (mDataBinding.layoutMore.getVisibility() == View.VISIBLE) {
+                mDataBinding.layoutMore.setVisibility(View.GONE);
             } else {
-                mDataBinding.morePanel.setVisibility(View.VISIBLE);
+                mDataBinding.layoutMore.setVisibility(View.VISIBLE);
             }
         } else if (id == R.id.btnScore1) {
             ++score;//主队加一分
@@ -386,9 +386,9 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
     //更新开始或暂停按钮
     private void updateButton() {
         if (isRunning) {
-            mDataBinding.startStop.setImageResource(2131166082);
+            mDataBinding.ivStart.setImageResource(2131166082);
         } else {
-            mDataBinding.startStop.setImageResource(2131166060);
+            mDataBinding.ivStart.setImageResource(2131166060);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of activity_basketball_score, in the order of their ids; each field is named as the screen's code reads it.
+ * Views of activity_basketball_score, in the order of their ids; each field is named after its view's id.
  */
 public abstract class ActivityBasketballScoreBinding extends ViewDataBinding {
     @NonNull
@@ -20,58 +20,58 @@ public abstract class ActivityBasketballScoreBinding extends ViewDataBinding {
     public final EditText etAwayName;
 
     @NonNull
-    public final ImageView btnScore1;
+    public final ImageView ivHomeAddOne;
 
     @NonNull
-    public final ImageView btnScore2;
+    public final ImageView ivHomeAddTwo;
 
     @NonNull
-    public final ImageView btnScore3;
+    public final ImageView ivHomeAddThree;
 
     @NonNull
-    public final ImageView btnScore4;
+    public final ImageView ivAwayAddOne;
 
     @NonNull
-    public final ImageView btnScore5;
+    public final ImageView ivAwayAddTwo;
 
     @NonNull
-    public final ImageView btnScore6;
+    public final ImageView ivAwayAddThree;
 
     @NonNull
     public final ImageView ivBack;
 
     @NonNull
-    public final ImageView btnEndGame;
+    public final ImageView ivFinish;
 
     @NonNull
-    public final ImageView btnFinish;
+    public final ImageView ivReset;
 
     @NonNull
-    public final ImageView btnSetTime;
+    public final ImageView ivTime;
 
     @NonNull
-    public final ImageView btnSave;
+    public final ImageView ivSave;
 
     @NonNull
-    public final ImageView btnSession;
+    public final ImageView ivSession;
 
     @NonNull
-    public final ImageView ivGunDang;
+    public final ImageView ivMore;
 
     @NonNull
-    public final ImageView teamAName;
+    public final ImageView ivEditHome;
 
     @NonNull
-    public final ImageView teamBName;
+    public final ImageView ivEditAway;
 
     @NonNull
-    public final ImageView startStop;
+    public final ImageView ivStart;
 
     @NonNull
-    public final ImageView btnIncreaseScore;
+    public final ImageView ivHomeMinus;
 
     @NonNull
-    public final ImageView btnIncreaseScore1;
+    public final ImageView ivAwayMinus;
 
     @NonNull
     public final ImageView btnIncreaseViolate;
@@ -80,7 +80,7 @@ public abstract class ActivityBasketballScoreBinding extends ViewDataBinding {
     public final ImageView btnIncreaseViolate1;
 
     @NonNull
-    public final LinearLayout morePanel;
+    public final LinearLayout layoutMore;
 
     @NonNull
     public final TextView tvHomeScore;
@@ -97,31 +97,31 @@ public abstract class ActivityBasketballScoreBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvAwayFoul;
 
-    protected ActivityBasketballScoreBinding(DataBindingComponent bindingComponent, View root, EditText etHomeName, EditText etAwayName, ImageView btnScore1, ImageView btnScore2, ImageView btnScore3, ImageView btnScore4, ImageView btnScore5, ImageView btnScore6, ImageView ivBack, ImageView btnEndGame, ImageView btnFinish, ImageView btnSetTime, ImageView btnSave, ImageView btnSession, ImageView ivGunDang, ImageView teamAName, ImageView teamBName, ImageView startStop, ImageView btnIncreaseScore, ImageView btnIncreaseScore1, ImageView btnIncreaseViolate, ImageView btnIncreaseViolate1, LinearLayout morePanel, TextView tvHomeScore, TextView tvAwayScore, TextView tvTime, TextView tvHomeFoul, TextView tvAwayFoul) {
+    protected ActivityBasketballScoreBinding(DataBindingComponent bindingComponent, View root, EditText etHomeName, EditText etAwayName, ImageView ivHomeAddOne, ImageView ivHomeAddTwo, ImageView ivHomeAddThree, ImageView ivAwayAddOne, ImageView ivAwayAddTwo, ImageView ivAwayAddThree, ImageView ivBack, ImageView ivFinish, ImageView ivReset, ImageView ivTime, ImageView ivSave, ImageView ivSession, ImageView ivMore, ImageView ivEditHome, ImageView ivEditAway, ImageView ivStart, ImageView ivHomeMinus, ImageView ivAwayMinus, ImageView btnIncreaseViolate, ImageView btnIncreaseViolate1, LinearLayout layoutMore, TextView tvHomeScore, TextView tvAwayScore, TextView tvTime, TextView tvHomeFoul, TextView tvAwayFoul) {
         super(bindingComponent, root, 0);
         this.etHomeName = etHomeName;
         this.etAwayName = etAwayName;
-        this.btnScore1 = btnScore1;
-        this.btnScore2 = btnScore2;
-        this.btnScore3 = btnScore3;
-        this.btnScore4 = btnScore4;
-        this.btnScore5 = btnScore5;
-        this.btnScore6 = btnScore6;
+        this.ivHomeAddOne = ivHomeAddOne;
+        this.ivHomeAddTwo = ivHomeAddTwo;
+        this.ivHomeAddThree = ivHomeAddThree;
+        this.ivAwayAddOne = ivAwayAddOne;
+        this.ivAwayAddTwo = ivAwayAddTwo;
+        this.ivAwayAddThree = ivAwayAddThree;
         this.ivBack = ivBack;
-        this.btnEndGame = btnEndGame;
-        this.btnFinish = btnFinish;
-        this.btnSetTime = btnSetTime;
-        this.btnSave = btnSave;
-        this.btnSession = btnSession;
-        this.ivGunDang = ivGunDang;
-        this.teamAName = teamAName;
-        this.teamBName = teamBName;
-        this.startStop = startStop;
-        this.btnIncreaseScore = btnIncreaseScore;
-        this.btnIncreaseScore1 = btnIncreaseScore1;
+        this.ivFinish = ivFinish;
+        this.ivReset = ivReset;
+        this.ivTime = ivTime;
+        this.ivSave = ivSave;
+        this.ivSession = ivSession;
+        this.ivMore = ivMore;
+        this.ivEditHome = ivEditHome;
+        this.ivEditAway = ivEditAway;
+        this.ivStart = ivStart;
+        this.ivHomeMinus = ivHomeMinus;
+        this.ivAwayMinus = ivAwayMinus;
         this.btnIncreaseViolate = btnIncreaseViolate;
         this.btnIncreaseViolate1 = btnIncreaseViolate1;
-        this.morePanel = morePanel;
+        this.layoutMore = layoutMore;
         this.tvHomeScore = tvHomeScore;
         this.tvAwayScore = tvAwayScore;
         this.tvTime = tvTime;
