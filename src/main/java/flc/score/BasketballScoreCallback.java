@@ -7,7 +7,6 @@ import app.ui.listeners.ValueSelectListener;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.activity.BasketballScoreActivity;
-import flc.ast.databinding.ActivityBasketballScoreBinding;
 
 /**
  * Dialog callback for the basketball screen; mode selects what onConfirm() does.
@@ -16,15 +15,15 @@ public final class BasketballScoreCallback implements InputDialogListener, Value
     public final int mode;
     public final BasketballScoreActivity activity;
 
-    public BasketballScoreCallback(BasketballScoreActivity basketballScoreActivity, int i) {
-        this.mode = i;
-        this.activity = basketballScoreActivity;
+    public BasketballScoreCallback(BasketballScoreActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // app.ui.listeners.ValueSelectListener
-    public final void onValueChanged(int i, int i2) {
+    public final void onValueChanged(int minutes, int seconds) {
         // For 3 and 5 this builds "3分5秒"; the text only goes to ToastUtils.showShort.
-        ToastUtils.showShort(i + "分" + i2 + "秒");
+        ToastUtils.showShort(minutes + "分" + seconds + "秒");
     }
 
     @Override // app.ui.listeners.ConfirmDialogListener
@@ -54,7 +53,7 @@ public final class BasketballScoreCallback implements InputDialogListener, Value
         // str is whole minutes, and an empty or non-numeric string makes parseInt throw. "12"
         // shows "12:00" and sets 720000 ms; "120" shows "120:00", because %02d only pads.
         BasketballScoreActivity basketballScoreActivity = this.activity;
-        ((ActivityBasketballScoreBinding) basketballScoreActivity.mDataBinding).tvTime.setText(String.format("%02d:00", Integer.valueOf(Integer.parseInt(str))));
+        basketballScoreActivity.mDataBinding.tvTime.setText(String.format("%02d:00", Integer.parseInt(str)));
         BasketballScoreActivity.setTotalMillis(basketballScoreActivity, Integer.parseInt(str) * 60 * 1000L);
         // Read back after setting, so remaining starts equal to the new total.
         BasketballScoreActivity.setRemainingMillis(basketballScoreActivity, BasketballScoreActivity.getTotalMillis(basketballScoreActivity));

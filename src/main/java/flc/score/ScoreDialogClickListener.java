@@ -15,34 +15,34 @@ import flc.ast.activity.TennisScoreActivity;
  */
 public final class ScoreDialogClickListener implements DialogInterface.OnClickListener {
     public final int sportType;
-    public final EditText firstEditText;
-    public final EditText secondEditText;
+    public final EditText input;
+    public final EditText target;
 
-    public ScoreDialogClickListener(EditText editText, EditText editText2, int sportType) {
+    public ScoreDialogClickListener(EditText input, EditText target, int sportType) {
         this.sportType = sportType;
-        this.firstEditText = editText;
-        this.secondEditText = editText2;
+        this.input = input;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // 0 badminton, 1 basketball, 2 football, 3 pingpong; every other value, negatives
         // included, goes to tennis.
         switch (this.sportType) {
             case 0:
-                BadmintonScoreActivity.onNameEditConfirmed(this.firstEditText, this.secondEditText, dialogInterface, i);
+                BadmintonScoreActivity.onNameEditConfirmed(this.input, this.target, dialog, which);
                 return;
             case 1:
-                BasketballScoreActivity.copyNameOnConfirm(this.firstEditText, this.secondEditText, dialogInterface, i);
+                BasketballScoreActivity.copyNameOnConfirm(this.input, this.target, dialog, which);
                 return;
             case 2:
-                FootballScoreActivity.onTeamNameConfirmed(this.firstEditText, this.secondEditText, dialogInterface, i);
+                FootballScoreActivity.onTeamNameConfirmed(this.input, this.target, dialog, which);
                 return;
             case 3:
-                PingpongScoreActivity.confirmEditDialog(this.firstEditText, this.secondEditText, dialogInterface, i);
+                PingpongScoreActivity.confirmEditDialog(this.input, this.target, dialog, which);
                 return;
             default:
-                TennisScoreActivity.copyEditText(this.firstEditText, this.secondEditText, dialogInterface, i);
+                TennisScoreActivity.copyEditText(this.input, this.target, dialog, which);
                 return;
         }
     }
