@@ -54,15 +54,17 @@ public class ActivityBasketballScoreBindingImpl extends ActivityBasketballScoreB
         sViewsWithIds.put(2131296737, 32);
     }
 
-    public ActivityBasketballScoreBindingImpl(DataBindingComponent bindingComponent, View root, EditText text,
-            EditText text1, ImageView view1, ImageView view2, ImageView view3, ImageView view4, ImageView view5,
-            ImageView view6, ImageView view7, ImageView view8, ImageView view9, ImageView view10, ImageView view11,
-            ImageView view12, ImageView view13, ImageView view14, ImageView view15, ImageView view16,
-            ImageView view17, ImageView view18, ImageView view19, ImageView view20, LinearLayout layout,
-            TextView view21, TextView view22, TextView view23, TextView view24, TextView view25) {
-        super(bindingComponent, root, text, text1, view1, view2, view3, view4, view5, view6, view7, view8, view9,
-                view10, view11, view12, view13, view14, view15, view16, view17, view18, view19, view20, layout,
-                view21, view22, view23, view24, view25);
+    public ActivityBasketballScoreBindingImpl(DataBindingComponent bindingComponent, View root, EditText etHomeName,
+            EditText etAwayName, ImageView ivHomeAddOne, ImageView ivHomeAddTwo, ImageView ivHomeAddThree,
+            ImageView ivAwayAddOne, ImageView ivAwayAddTwo, ImageView ivAwayAddThree, ImageView ivBack,
+            ImageView ivFinish, ImageView ivReset, ImageView ivTime, ImageView ivSave, ImageView ivSession,
+            ImageView ivMore, ImageView ivEditHome, ImageView ivEditAway, ImageView ivStart, ImageView ivHomeMinus,
+            ImageView ivAwayMinus, ImageView btnIncreaseViolate, ImageView btnIncreaseViolate1, LinearLayout layoutMore,
+            TextView tvHomeScore, TextView tvAwayScore, TextView tvTime, TextView tvHomeFoul, TextView tvAwayFoul) {
+        super(bindingComponent, root, etHomeName, etAwayName, ivHomeAddOne, ivHomeAddTwo, ivHomeAddThree,
+                ivAwayAddOne, ivAwayAddTwo, ivAwayAddThree, ivBack, ivFinish, ivReset, ivTime, ivSave, ivSession,
+                ivMore, ivEditHome, ivEditAway, ivStart, ivHomeMinus, ivAwayMinus, btnIncreaseViolate,
+                btnIncreaseViolate1, layoutMore, tvHomeScore, tvAwayScore, tvTime, tvHomeFoul, tvAwayFoul);
     }
 
     @Override
