@@ -62,7 +62,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
 
     @Override
     public int onCreate() {
-        return 2131492911;
+        return R.layout.activity_basketball_score;
     }
 
     @Override
@@ -73,8 +73,8 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
         // 如果没有保存的状态，创建一个新的
         if (gameState == null) {
             gameState = new GameState();
-            gameState.homeName = getString(2131821290); // 默认主队
-            gameState.awayName = getString(2131821291); // 默认客队
+            gameState.homeName = getString(R.string.a_box); // 默认主队
+            gameState.awayName = getString(R.string.b_box); // 默认客队
         }
 
         restoreGameState();
@@ -163,7 +163,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
         } else if (id == R.id.btnFinish) {//完成比赛
             // Finishing, ending and saving all need a started match.
             if (isStart == 0) {
-                ToastUtils.showShort(getString(2131821259));
+                ToastUtils.showShort(getString(R.string.save_history_incomplete));
                 return;
             }
             FinishDialog dialog = new FinishDialog(mContext);
@@ -173,12 +173,12 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
                 save();
             });
             dialog.show();
-            dialog.setDialogTitle(getString(2131821251), -1);
-            dialog.setDialogMessage(getString(2131821252), -1);
+            dialog.setDialogTitle(getString(R.string.end_match_label), -1);
+            dialog.setDialogMessage(getString(R.string.end_match_message), -1);
 
         } else if (id == R.id.btnEndGame) {//终止比赛
             if (isStart == 0) {
-                ToastUtils.showShort(getString(2131821259));
+                ToastUtils.showShort(getString(R.string.save_history_incomplete));
                 return;
             }
             FinishDialog dialog = new FinishDialog(mContext);
@@ -195,8 +195,8 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
         } else if (id == R.id.start_stop) {//开始/暂停比赛
             // Starting is refused while the time view still shows the default text, which means no
             // duration has been chosen yet.
-            if (mDataBinding.tvTime.getText().toString().equals(getString(2131820667))) {
-                ToastUtils.showShort(getString(2131821268));
+            if (mDataBinding.tvTime.getText().toString().equals(getString(R.string.game_time_default))) {
+                ToastUtils.showShort(getString(R.string.please_set_time));
                 return;
             }
             // The start time is taken only on the first press. Later pauses and restarts keep it,
@@ -222,9 +222,9 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
                     onBackPressed();
                 });
                 dialog.show();
-                dialog.setIvConfirm(2131166478);
-                dialog.setDialogTitle(getString(2131821256), -1);
-                dialog.setDialogMessage(getString(2131821257), -1);
+                dialog.setIvConfirm(R.drawable.exit);
+                dialog.setDialogTitle(getString(R.string.not_save_exit_label), -1);
+                dialog.setDialogMessage(getString(R.string.not_save_exit_message), -1);
             } else {
                 onBackPressed();
             }
@@ -269,7 +269,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
         totalMillis = 0;
 
         // 重置显示的时间
-        mDataBinding.tvTime.setText(getString(2131820667));
+        mDataBinding.tvTime.setText(getString(R.string.game_time_default));
 
         // 明确设置为未运行状态
         isRunning = false;
@@ -296,7 +296,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
         cancelTimer();
 
         // 重置时间显示
-        mDataBinding.tvTime.setText(getString(2131820667));
+        mDataBinding.tvTime.setText(getString(R.string.game_time_default));
         // 重置运行状态
         isRunning = false;
         isStart = 0;
@@ -306,8 +306,8 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
         updateButton();
 
         // Team names go back to the same default strings that initView uses for a new state.
-        mDataBinding.etHomeName.setText(getString(2131821290));
-        mDataBinding.etAwayName.setText(getString(2131821291));
+        mDataBinding.etHomeName.setText(getString(R.string.a_box));
+        mDataBinding.etAwayName.setText(getString(R.string.b_box));
 
         // 清除保存的状态
         clearGameState();
@@ -319,11 +319,11 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
     //保存比赛记录
     private void save() {
         if (isStart == 0) {
-            ToastUtils.showShort(getString(2131821259));
+            ToastUtils.showShort(getString(R.string.save_history_incomplete));
             return;
         }
         if (nowTime != null && !nowTime.isEmpty()) {
-            String title = getString(2131821277);
+            String title = getString(R.string.sport_basketball);
             String home = mDataBinding.etHomeName.getText().toString();
             String away = mDataBinding.etAwayName.getText().toString();
             // Scores and fouls are read back from the displayed text, so those views must hold
@@ -346,7 +346,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
             record.homeFouls = homeFouls;
             record.awayFouls = awayFouls;
             saveRecord(record);
-            ToastUtils.showShort(getString(2131821260));
+            ToastUtils.showShort(getString(R.string.save_history_success));
             // 标记为已保存
             isSave = 1;
             // 如果比赛已结束，清除保存状态
@@ -386,9 +386,9 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
     //更新开始或暂停按钮
     private void updateButton() {
         if (isRunning) {
-            mDataBinding.ivStart.setImageResource(2131166082);
+            mDataBinding.ivStart.setImageResource(R.drawable.stop);
         } else {
-            mDataBinding.ivStart.setImageResource(2131166060);
+            mDataBinding.ivStart.setImageResource(R.drawable.start);
         }
     }
 
