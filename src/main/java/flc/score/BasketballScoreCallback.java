@@ -73,16 +73,14 @@ public final class BasketballScoreCallback implements InputDialogListener, Value
                 ToastUtils.showShort("比赛已重置");
                 return;
             case 3:
-                BasketballScoreActivity basketballScoreActivity2 = this.activity;
-                BasketballScoreActivity.stopRunning(basketballScoreActivity2);
-                BasketballScoreActivity.saveFor(basketballScoreActivity2);
-                BasketballScoreActivity.resetGameFor(basketballScoreActivity2);
+                BasketballScoreActivity.stopRunning(this.activity);
+                BasketballScoreActivity.saveFor(this.activity);
+                BasketballScoreActivity.resetGameFor(this.activity);
                 ToastUtils.showShort("比赛已结束并保存");
                 return;
             default:
-                BasketballScoreActivity basketballScoreActivity3 = this.activity;
-                BasketballScoreActivity.saveFor(basketballScoreActivity3);
-                basketballScoreActivity3.onBackPressed();
+                BasketballScoreActivity.saveFor(this.activity);
+                this.activity.onBackPressed();
                 return;
         }
     }
