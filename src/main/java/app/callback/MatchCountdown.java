@@ -15,7 +15,6 @@ import flc.ast.databinding.ActivityBasketballScoreBinding;
 import flc.ast.databinding.ActivityFootballBinding;
 import flc.ast.databinding.ActivityPingpongScoreBinding;
 import flc.ast.databinding.ActivityTennisScoreBinding;
-import flc.ast.databinding.FragmentTimerBinding;
 import flc.ast.fragment.TimerFragment;
 
 /**
@@ -42,8 +41,8 @@ public final class MatchCountdown extends CountDownTimer {
                 // The display is forced to zero progress and the completion text first, since the
                 // last tick may not have reached zero.
                 TimerFragment timerFragment = (TimerFragment) this.target;
-                ((FragmentTimerBinding) timerFragment.mDataBinding).progressView.setProgressNum(0.0f);
-                ((FragmentTimerBinding) timerFragment.mDataBinding).tvTime.setText(timerFragment.getString(R.string.timed_completed));
+                timerFragment.mDataBinding.progressView.setProgressNum(0.0f);
+                timerFragment.mDataBinding.tvCustomSet.setText(timerFragment.getString(R.string.timed_completed));
                 TimerFragment.stopCountdown(timerFragment);
                 // Remaining time is reset to 0 before updateControls so the controls reflect the
                 // finished state.

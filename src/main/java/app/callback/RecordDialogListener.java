@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.i_2;
@@ -16,7 +17,6 @@ import app.util.BiddingHelper;
 
 import bean.MatchRecord;
 
-import flc.ast.databinding.FragmentRecordBinding;
 import flc.ast.fragment.RecordFragment;
 import flc.ast.utils.AppSpUtils;
 import flc.ast.view.FinishDialog;
@@ -90,10 +90,10 @@ public final class RecordDialogListener implements ConfirmDialogListener {
 
         AppSpUtils.saveRecordList(RecordFragment.list);
 
-        // 8 is View.GONE. Once the adapter holds no items, the container is removed from layout,
+        // Once the adapter holds no items, the list is removed from layout,
         // not just made invisible.
         if (RecordFragment.getRecordAdapter(recordFragment).items.size() == 0) {
-            ((FragmentRecordBinding) recordFragment.mDataBinding).recordContainer.setVisibility(8);
+            recordFragment.mDataBinding.rvRecord.setVisibility(View.GONE);
         }
     }
 

@@ -37,7 +37,7 @@ public class LauncherTest {
         TimerFragment timer = (TimerFragment) home.getSupportFragmentManager().findFragmentByTag("timer");
         assertNotNull(timer);
         assertTrue(timer.isVisible());
-        assertEquals(View.VISIBLE, timer.mDataBinding.h.getVisibility());
+        assertEquals(View.VISIBLE, timer.mDataBinding.llTimerStart.getVisibility());
 
         home.findViewById(R.id.tvTennis).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();

@@ -43,14 +43,14 @@ public class RecordDetailActivity extends BaseAc<ActivityRecordDetailBinding> {
             if (!isBasketball) {
                 mDataBinding.layoutTimeouts.setVisibility(View.INVISIBLE);
                 mDataBinding.tvTitle.setText(record.title + getString(R.string.title_suffix));
-                mDataBinding.tvHomeScore.setText(String.valueOf(homeScore));
-                mDataBinding.tvAwayScore.setText(String.valueOf(awayScore));
+                mDataBinding.tvDetailHomeScore.setText(String.valueOf(homeScore));
+                mDataBinding.tvDetailAwayScore.setText(String.valueOf(awayScore));
                 mDataBinding.tvHomeName.setText(homeName);
                 mDataBinding.tvAwayName.setText(awayName);
                 mDataBinding.tvStartTime.setText(startTime);
             } else {
-                mDataBinding.tvHomeScore.setText(String.valueOf(homeScore));
-                mDataBinding.tvAwayScore.setText(String.valueOf(awayScore));
+                mDataBinding.tvDetailHomeScore.setText(String.valueOf(homeScore));
+                mDataBinding.tvDetailAwayScore.setText(String.valueOf(awayScore));
                 mDataBinding.tvHomeName.setText(homeName);
                 mDataBinding.tvAwayName.setText(awayName);
                 mDataBinding.tvStartTime.setText(startTime);

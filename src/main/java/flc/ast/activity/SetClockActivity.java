@@ -30,7 +30,7 @@ public class SetClockActivity extends BaseAc<ActivitySetClockBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivBack.setOnClickListener(new MultiClickListener(this, 11));
+        mDataBinding.ivClockBack.setOnClickListener(new MultiClickListener(this, 11));
 
         mDataBinding.ivSelectOne.setOnClickListener(this);
         mDataBinding.ivSelectTwo.setOnClickListener(this);

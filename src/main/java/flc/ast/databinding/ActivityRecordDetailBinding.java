@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of activity_record_detail, in the order of their ids; each field is named as the screen's code reads it.
+ * Views of activity_record_detail, in the order of their ids; each field is named after its view's id.
  */
 public abstract class ActivityRecordDetailBinding extends ViewDataBinding {
     @NonNull
@@ -19,10 +19,10 @@ public abstract class ActivityRecordDetailBinding extends ViewDataBinding {
     public final LinearLayout layoutTimeouts;
 
     @NonNull
-    public final TextView tvHomeScore;
+    public final TextView tvDetailHomeScore;
 
     @NonNull
-    public final TextView tvAwayScore;
+    public final TextView tvDetailAwayScore;
 
     @NonNull
     public final TextView tvHomeName;
@@ -42,12 +42,12 @@ public abstract class ActivityRecordDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvAwayTimeouts;
 
-    protected ActivityRecordDetailBinding(DataBindingComponent bindingComponent, View root, ImageView ivBack, LinearLayout layoutTimeouts, TextView tvHomeScore, TextView tvAwayScore, TextView tvHomeName, TextView tvAwayName, TextView tvStartTime, TextView tvTitle, TextView tvHomeTimeouts, TextView tvAwayTimeouts) {
+    protected ActivityRecordDetailBinding(DataBindingComponent bindingComponent, View root, ImageView ivBack, LinearLayout layoutTimeouts, TextView tvDetailHomeScore, TextView tvDetailAwayScore, TextView tvHomeName, TextView tvAwayName, TextView tvStartTime, TextView tvTitle, TextView tvHomeTimeouts, TextView tvAwayTimeouts) {
         super(bindingComponent, root, 0);
         this.ivBack = ivBack;
         this.layoutTimeouts = layoutTimeouts;
-        this.tvHomeScore = tvHomeScore;
-        this.tvAwayScore = tvAwayScore;
+        this.tvDetailHomeScore = tvDetailHomeScore;
+        this.tvDetailAwayScore = tvDetailAwayScore;
         this.tvHomeName = tvHomeName;
         this.tvAwayName = tvAwayName;
         this.tvStartTime = tvStartTime;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Views of activity_set_clock, in the order of their ids; each field is named as the screen's code reads it.
+ * Views of activity_set_clock, in the order of their ids; each field is named after its view's id.
  */
 public abstract class ActivitySetClockBinding extends ViewDataBinding {
     @NonNull
@@ -24,7 +24,7 @@ public abstract class ActivitySetClockBinding extends ViewDataBinding {
     public final ImageView ivSelectFour;
 
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView ivClockBack;
 
     @NonNull
     public final StkRelativeLayout layoutSoundOne;
@@ -38,13 +38,13 @@ public abstract class ActivitySetClockBinding extends ViewDataBinding {
     @NonNull
     public final StkRelativeLayout layoutSoundFour;
 
-    protected ActivitySetClockBinding(DataBindingComponent bindingComponent, View root, ImageView ivSelectOne, ImageView ivSelectTwo, ImageView ivSelectThree, ImageView ivSelectFour, ImageView ivBack, StkRelativeLayout layoutSoundOne, StkRelativeLayout layoutSoundTwo, StkRelativeLayout layoutSoundThree, StkRelativeLayout layoutSoundFour) {
+    protected ActivitySetClockBinding(DataBindingComponent bindingComponent, View root, ImageView ivSelectOne, ImageView ivSelectTwo, ImageView ivSelectThree, ImageView ivSelectFour, ImageView ivClockBack, StkRelativeLayout layoutSoundOne, StkRelativeLayout layoutSoundTwo, StkRelativeLayout layoutSoundThree, StkRelativeLayout layoutSoundFour) {
         super(bindingComponent, root, 0);
         this.ivSelectOne = ivSelectOne;
         this.ivSelectTwo = ivSelectTwo;
         this.ivSelectThree = ivSelectThree;
         this.ivSelectFour = ivSelectFour;
-        this.ivBack = ivBack;
+        this.ivClockBack = ivClockBack;
         this.layoutSoundOne = layoutSoundOne;
         this.layoutSoundTwo = layoutSoundTwo;
         this.layoutSoundThree = layoutSoundThree;

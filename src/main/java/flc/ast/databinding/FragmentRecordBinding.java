@@ -12,46 +12,42 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
 /**
- * Views of fragment_record, in the order of their ids; each field is named as the screen's code reads it.
+ * Views of fragment_record, in the order of their ids; each field is named after its view's id.
  */
 public abstract class FragmentRecordBinding extends ViewDataBinding {
     @NonNull
-    public final StkEvent1Container a;
+    public final StkEvent1Container event1Container;
 
     @NonNull
-    public final StkEvent5Container b;
+    public final StkEvent5Container event5Container;
 
     @NonNull
-    public final LinearLayout c;
+    public final LinearLayout llEmpty;
 
     @NonNull
-    public final RecyclerView d;
+    public final RecyclerView rvRecord;
 
     @NonNull
-    public final RecyclerView recordContainer;
+    public final ImageView tvCompute;
 
     @NonNull
-    public final ImageView e;
+    public final TextView tvTabAll;
 
     @NonNull
-    public final TextView f;
+    public final TextView tvTabFinished;
 
     @NonNull
-    public final TextView g;
+    public final TextView tvTabInProgress;
 
-    @NonNull
-    public final TextView h;
-
-    protected FragmentRecordBinding(DataBindingComponent bindingComponent, View root, StkEvent1Container a, StkEvent5Container b, LinearLayout c, RecyclerView d, ImageView e, TextView f, TextView g, TextView h) {
+    protected FragmentRecordBinding(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, StkEvent5Container event5Container, LinearLayout llEmpty, RecyclerView rvRecord, ImageView tvCompute, TextView tvTabAll, TextView tvTabFinished, TextView tvTabInProgress) {
         super(bindingComponent, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.recordContainer = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.llEmpty = llEmpty;
+        this.rvRecord = rvRecord;
+        this.tvCompute = tvCompute;
+        this.tvTabAll = tvTabAll;
+        this.tvTabFinished = tvTabFinished;
+        this.tvTabInProgress = tvTabInProgress;
     }
 }

@@ -12,58 +12,50 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
 /**
- * Views of fragment_timer, in the order of their ids; each field is named as the screen's code reads it.
+ * Views of fragment_timer, in the order of their ids; each field is named after its view's id.
  */
 public abstract class FragmentTimerBinding extends ViewDataBinding {
-    @NonNull
-    public final CircleBarView a;
-
     @NonNull
     public final CircleBarView progressView;
 
     @NonNull
-    public final StkEvent1Container b;
+    public final StkEvent1Container event1Container;
 
     @NonNull
-    public final StkEvent5Container c;
+    public final StkEvent5Container event5Container;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivTimerPlay;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivSetClock;
 
     @NonNull
-    public final ImageView f;
+    public final ImageView ivStart;
 
     @NonNull
-    public final ImageView g;
+    public final ImageView ivTimerClear;
 
     @NonNull
-    public final LinearLayout h;
+    public final LinearLayout llTimerStart;
 
     @NonNull
-    public final LinearLayout i;
+    public final LinearLayout llTimerRunning;
 
     @NonNull
-    public final TextView j;
+    public final TextView tvCustomSet;
 
-    @NonNull
-    public final TextView tvTime;
-
-    protected FragmentTimerBinding(DataBindingComponent bindingComponent, View root, CircleBarView a, StkEvent1Container b, StkEvent5Container c, ImageView d, ImageView e, ImageView f, ImageView g, LinearLayout h, LinearLayout i, TextView j) {
+    protected FragmentTimerBinding(DataBindingComponent bindingComponent, View root, CircleBarView progressView, StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView ivTimerPlay, ImageView ivSetClock, ImageView ivStart, ImageView ivTimerClear, LinearLayout llTimerStart, LinearLayout llTimerRunning, TextView tvCustomSet) {
         super(bindingComponent, root, 0);
-        this.a = a;
-        this.progressView = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.tvTime = j;
+        this.progressView = progressView;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.ivTimerPlay = ivTimerPlay;
+        this.ivSetClock = ivSetClock;
+        this.ivStart = ivStart;
+        this.ivTimerClear = ivTimerClear;
+        this.llTimerStart = llTimerStart;
+        this.llTimerRunning = llTimerRunning;
+        this.tvCustomSet = tvCustomSet;
     }
 }

@@ -48,24 +48,24 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         // record from the adapter.
         adapter.swipeCallback = RecordFragment.this::showFinishDialogFor;
         adapter.clickCallback = RecordFragment.this::openRecordDetail;
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(getContext()));
-        mDataBinding.d.setAdapter(adapter);
+        mDataBinding.rvRecord.setLayoutManager(new LinearLayoutManager(getContext()));
+        mDataBinding.rvRecord.setAdapter(adapter);
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
         if (list.size() == 0) {
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.llEmpty.setVisibility(View.VISIBLE);
+            mDataBinding.rvRecord.setVisibility(View.GONE);
         }
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.tvTabInProgress.setOnClickListener(this);
+        mDataBinding.tvTabAll.setOnClickListener(this);
+        mDataBinding.tvTabFinished.setOnClickListener(this);
+        mDataBinding.tvCompute.setOnClickListener(this);
         // Starts with the "all" tab highlighted, matching currentFilter 0.
-        setStyle(mDataBinding.f);
+        setStyle(mDataBinding.tvTabAll);
     }
 
     @Override
@@ -81,19 +81,19 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             currentFilter = 2;
             // Every tab is reset before one is styled, so only one tab ever looks selected.
             clearSelection();
-            setStyle(mDataBinding.g);
+            setStyle(mDataBinding.tvTabFinished);
             // The literal must equal record.status exactly, the same string applyFilter uses for
             // filter 2.
             filterRecords("已结束");
         } else if (id == R.id.tvTabAll) {
             currentFilter = 0;
             clearSelection();
-            setStyle(mDataBinding.f);
+            setStyle(mDataBinding.tvTabAll);
             filterRecords(null);
         } else if (id == R.id.tvTabInProgress) {
             currentFilter = 1;
             clearSelection();
-            setStyle(mDataBinding.h);
+            setStyle(mDataBinding.tvTabInProgress);
             filterRecords("进行中");
         } else if (id == R.id.tvCompute) {
             startActivity(BasketballScoreActivity.class);
@@ -102,7 +102,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
 
     /**
      * A null status shows every record; any other value keeps only exact status matches. An empty
-     * result hides the list d and shows the empty view c.
+     * result hides the list rvRecord and shows the empty view llEmpty.
      */
     private void filterRecords(String status) {
         List<MatchRecord> filteredList;
@@ -117,11 +117,11 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         adapter.notifyDataSetChanged();
         adapter.notifyDataSetChanged();
         if (filteredList.isEmpty()) {
-            mDataBinding.d.setVisibility(View.GONE);
-            mDataBinding.c.setVisibility(View.VISIBLE);
+            mDataBinding.rvRecord.setVisibility(View.GONE);
+            mDataBinding.llEmpty.setVisibility(View.VISIBLE);
         } else {
-            mDataBinding.d.setVisibility(View.VISIBLE);
-            mDataBinding.c.setVisibility(View.GONE);
+            mDataBinding.rvRecord.setVisibility(View.VISIBLE);
+            mDataBinding.llEmpty.setVisibility(View.GONE);
         }
     }
 
@@ -132,15 +132,15 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
     }
 
     private void clearSelection() {
-        mDataBinding.f.setTextColor(Color.parseColor("#FFFFFF"));
-        mDataBinding.f.setBackgroundColor(Color.TRANSPARENT);
-        mDataBinding.f.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        mDataBinding.g.setTextColor(Color.parseColor("#FFFFFF"));
-        mDataBinding.g.setBackgroundColor(Color.TRANSPARENT);
-        mDataBinding.g.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        mDataBinding.h.setTextColor(Color.parseColor("#FFFFFF"));
-        mDataBinding.h.setBackgroundColor(Color.TRANSPARENT);
-        mDataBinding.h.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        mDataBinding.tvTabAll.setTextColor(Color.parseColor("#FFFFFF"));
+        mDataBinding.tvTabAll.setBackgroundColor(Color.TRANSPARENT);
+        mDataBinding.tvTabAll.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        mDataBinding.tvTabFinished.setTextColor(Color.parseColor("#FFFFFF"));
+        mDataBinding.tvTabFinished.setBackgroundColor(Color.TRANSPARENT);
+        mDataBinding.tvTabFinished.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        mDataBinding.tvTabInProgress.setTextColor(Color.parseColor("#FFFFFF"));
+        mDataBinding.tvTabInProgress.setBackgroundColor(Color.TRANSPARENT);
+        mDataBinding.tvTabInProgress.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     private void openRecordDetail(MatchRecord record) {
@@ -190,18 +190,18 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
 
     private void getData() {
         List<MatchRecord> matchRecords = AppSpUtils.getRecordList();
-        // With no records left, list is emptied too and the empty view c shows.
+        // With no records left, list is emptied too and the empty view llEmpty shows.
         if (matchRecords.isEmpty()) {
             list = new ArrayList<>();
-            mDataBinding.d.setVisibility(View.GONE);
-            mDataBinding.c.setVisibility(View.VISIBLE);
+            mDataBinding.rvRecord.setVisibility(View.GONE);
+            mDataBinding.llEmpty.setVisibility(View.VISIBLE);
             adapter.items = new ArrayList<>();
             adapter.notifyDataSetChanged();
             return;
         }
         list = new ArrayList<>(matchRecords);
         applyFilter();
-        mDataBinding.d.setVisibility(View.VISIBLE);
+        mDataBinding.rvRecord.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -224,11 +224,11 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         adapter.notifyDataSetChanged();
         adapter.notifyDataSetChanged();
         if (filteredList.isEmpty()) {
-            mDataBinding.d.setVisibility(View.GONE);
-            mDataBinding.c.setVisibility(View.VISIBLE);
+            mDataBinding.rvRecord.setVisibility(View.GONE);
+            mDataBinding.llEmpty.setVisibility(View.VISIBLE);
         } else {
-            mDataBinding.d.setVisibility(View.VISIBLE);
-            mDataBinding.c.setVisibility(View.GONE);
+            mDataBinding.rvRecord.setVisibility(View.VISIBLE);
+            mDataBinding.llEmpty.setVisibility(View.GONE);
         }
     }
 }

@@ -37,17 +37,17 @@ public class TimerFragment extends BaseNoModelFragment<FragmentTimerBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.j.setText(getString(R.string.default_timer_text));
+        mDataBinding.tvCustomSet.setText(getString(R.string.default_timer_text));
         // Default of one minute (60 000 ms). Progress equals max, so the ring starts full.
         totalMillis = 1000L * 60L;
-        mDataBinding.a.setProgressNum(1000*60);
-        mDataBinding.a.setMaxNum(totalMillis);
+        mDataBinding.progressView.setProgressNum(1000*60);
+        mDataBinding.progressView.setMaxNum(totalMillis);
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.b);
-        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.c);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
         Context context = requireContext();
         SoundPlayer player;
         // Lazily create the shared sound player
@@ -65,11 +65,11 @@ public class TimerFragment extends BaseNoModelFragment<FragmentTimerBinding> {
         player.setupPlayers();
         soundManager.stopDelayMillis = 3000L;
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivTimerPlay.setOnClickListener(this);
+        mDataBinding.ivStart.setOnClickListener(this);
+        mDataBinding.ivTimerClear.setOnClickListener(this);
+        mDataBinding.tvCustomSet.setOnClickListener(this);
+        mDataBinding.ivSetClock.setOnClickListener(this);
         updateButton();
     }
 
@@ -90,8 +90,8 @@ public class TimerFragment extends BaseNoModelFragment<FragmentTimerBinding> {
                 return;
             }
             startTimer();
-            mDataBinding.h.setVisibility(View.GONE);
-            mDataBinding.i.setVisibility(View.VISIBLE);
+            mDataBinding.llTimerStart.setVisibility(View.GONE);
+            mDataBinding.llTimerRunning.setVisibility(View.VISIBLE);
             updateButton();
         } else if (id == R.id.ivTimerPlay) {
             if (isRunning) {
@@ -103,8 +103,8 @@ public class TimerFragment extends BaseNoModelFragment<FragmentTimerBinding> {
         } else if (id == R.id.tvCustomSet) {
             showDurationDialog(false, 0);
         } else if (id == R.id.ivTimerClear) {
-            mDataBinding.h.setVisibility(View.VISIBLE);
-            mDataBinding.i.setVisibility(View.GONE);
+            mDataBinding.llTimerStart.setVisibility(View.VISIBLE);
+            mDataBinding.llTimerRunning.setVisibility(View.GONE);
             cancelTimer();
         } else if (id == R.id.ivSetClock) {
             startActivity(SetClockActivity.class);
@@ -150,8 +150,8 @@ public class TimerFragment extends BaseNoModelFragment<FragmentTimerBinding> {
         }
         totalMillis = 0;
         remainingMillis = 0;
-        mDataBinding.j.setText(getString(R.string.cleared_timer_text));
-        mDataBinding.a.setProgressNum(0);
+        mDataBinding.tvCustomSet.setText(getString(R.string.cleared_timer_text));
+        mDataBinding.progressView.setProgressNum(0);
         isRunning = false;
         updateButton();
     }
@@ -171,27 +171,27 @@ public class TimerFragment extends BaseNoModelFragment<FragmentTimerBinding> {
         // Long literals keep large hour values from overflowing int. For example, 1 h 2 m 5 s
         // gives 3725 s, which is 3 725 000 ms.
         totalMillis = (hours * 3600L + minutes * 60L + seconds) * 1000L;
-        mDataBinding.j.setText(formatMillisToHHMMSS(totalMillis));
-        mDataBinding.a.setMaxNum(totalMillis);
-        mDataBinding.a.setProgressNum(totalMillis);
+        mDataBinding.tvCustomSet.setText(formatMillisToHHMMSS(totalMillis));
+        mDataBinding.progressView.setMaxNum(totalMillis);
+        mDataBinding.progressView.setProgressNum(totalMillis);
         Log.v("TimerFragment", totalMillis + "");
         // The next start runs the whole new duration.
         remainingMillis = totalMillis ;
     }
 
     private void updateTimerUI(long millisUntilFinished) {
-        mDataBinding.j.setText(formatMillisToHHMMSS(millisUntilFinished));
-        mDataBinding.a.setProgressNum(millisUntilFinished);
+        mDataBinding.tvCustomSet.setText(formatMillisToHHMMSS(millisUntilFinished));
+        mDataBinding.progressView.setProgressNum(millisUntilFinished);
     }
 
     private void updateButton() {
-        mDataBinding.d.setImageResource(isRunning ? R.drawable.bt_pause : R.drawable.bt_play);
+        mDataBinding.ivTimerPlay.setImageResource(isRunning ? R.drawable.bt_pause : R.drawable.bt_play);
     }
 
     private void handleTimerFinish() {
         isRunning = false;
         remainingMillis = 0L;
-        mDataBinding.j.setText(getString(R.string.cleared_timer_text));
+        mDataBinding.tvCustomSet.setText(getString(R.string.cleared_timer_text));
         if (isVisible()) {
             soundManager.playSound();
         }
@@ -224,7 +224,7 @@ public class TimerFragment extends BaseNoModelFragment<FragmentTimerBinding> {
 
     private void startTimer() {
         // Max is reset on every start so the progress scale matches totalMillis.
-        mDataBinding.a.setMaxNum(totalMillis);
+        mDataBinding.progressView.setMaxNum(totalMillis);
         countDownTimer = new MatchCountdown(0, remainingMillis > 0 ? remainingMillis : totalMillis, this).start();
         isRunning = true;
     }
