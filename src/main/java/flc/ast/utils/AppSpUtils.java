@@ -30,8 +30,8 @@ public abstract class AppSpUtils {
      */
     public static List<MatchRecord> getRecordList() {
         String string = sp.getString("key_record_list", "");
-        Type type = new AppSpUtils$2().getType();
-        List<MatchRecord> list = (List) GsonUtils.getGson().fromJson(string, type);
-        return list != null ? list : new ArrayList();
+        Type type = new RecordListTypeToken().getType();
+        List<MatchRecord> list = GsonUtils.getGson().fromJson(string, type);
+        return list != null ? list : new ArrayList<>();
     }
 }
