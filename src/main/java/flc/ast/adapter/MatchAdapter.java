@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
@@ -35,7 +37,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchViewHolder> {
     @Override
     public final MatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 加载卡片视图
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131494002, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_match, parent, false);
         return new MatchViewHolder(view);
     }
 
@@ -63,15 +65,15 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchViewHolder> {
             // Exact, case-sensitive match on the stored type text; any other non-null value gets
             // the fallback icon in the last branch.
             if (matchType.equals("羽毛球")) {
-                holder.ivType.setImageResource(2131166475);
+                holder.ivType.setImageResource(R.drawable.ic_record_badminton);
             } else if (matchType.equals("网球")) {
-                holder.ivType.setImageResource(2131166474);
+                holder.ivType.setImageResource(R.drawable.ic_record_tennis);
             } else if (matchType.equals("篮球")) {
-                holder.ivType.setImageResource(2131166472);
+                holder.ivType.setImageResource(R.drawable.ic_record_basketball);
             } else if (matchType.equals("乒乓球")) {
-                holder.ivType.setImageResource(2131166473);
+                holder.ivType.setImageResource(R.drawable.ic_record_pingpong);
             } else {
-                holder.ivType.setImageResource(2131166476);
+                holder.ivType.setImageResource(R.drawable.ic_record_football);
             }
         }
 
