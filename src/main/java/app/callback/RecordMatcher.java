@@ -12,9 +12,9 @@ public final class RecordMatcher implements Predicate {
     public final int kind;
     public final Serializable value;
 
-    public RecordMatcher(Serializable serializable, int i) {
-        this.kind = i;
-        this.value = serializable;
+    public RecordMatcher(Serializable value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

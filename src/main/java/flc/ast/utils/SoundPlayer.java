@@ -48,8 +48,7 @@ public final class SoundPlayer {
         }
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         soundEnabled = prefs.getBoolean("pref_sound_enabled", true);
-        SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(context);
-        prefs2.getBoolean("pref_vibration_enabled", true);
+        prefs.getBoolean("pref_vibration_enabled", true);
     }
 
     /**
