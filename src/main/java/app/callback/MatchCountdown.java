@@ -10,11 +10,6 @@ import flc.ast.activity.BasketballScoreActivity;
 import flc.ast.activity.FootballScoreActivity;
 import flc.ast.activity.PingpongScoreActivity;
 import flc.ast.activity.TennisScoreActivity;
-import flc.ast.databinding.ActivityBadmintonScoreBinding;
-import flc.ast.databinding.ActivityBasketballScoreBinding;
-import flc.ast.databinding.ActivityFootballBinding;
-import flc.ast.databinding.ActivityPingpongScoreBinding;
-import flc.ast.databinding.ActivityTennisScoreBinding;
 import flc.ast.fragment.TimerFragment;
 
 /**
@@ -108,27 +103,27 @@ public final class MatchCountdown extends CountDownTimer {
             case 1:
                 BadmintonScoreActivity badmintonScoreActivity = (BadmintonScoreActivity) this.target;
                 BadmintonScoreActivity.setRemainingMillis(badmintonScoreActivity, j);
-                ((ActivityBadmintonScoreBinding) badmintonScoreActivity.mDataBinding).tvTime.setText(BadmintonScoreActivity.formatMillisToHHMMSS(j));
+                badmintonScoreActivity.mDataBinding.tvGameTime.setText(BadmintonScoreActivity.formatMillisToHHMMSS(j));
                 return;
             case 2:
                 BasketballScoreActivity basketballScoreActivity = (BasketballScoreActivity) this.target;
                 BasketballScoreActivity.setRemainingMillis(basketballScoreActivity, j);
-                ((ActivityBasketballScoreBinding) basketballScoreActivity.mDataBinding).tvTime.setText(BasketballScoreActivity.formatMillisToHHMMSS(j));
+                basketballScoreActivity.mDataBinding.tvGameTime.setText(BasketballScoreActivity.formatMillisToHHMMSS(j));
                 return;
             case 3:
                 FootballScoreActivity footballScoreActivity = (FootballScoreActivity) this.target;
                 FootballScoreActivity.setRemainingMillis(footballScoreActivity, j);
-                ((ActivityFootballBinding) footballScoreActivity.mDataBinding).tvTime.setText(FootballScoreActivity.formatMillisToHHMMSS(j));
+                footballScoreActivity.mDataBinding.tvGameTime.setText(FootballScoreActivity.formatMillisToHHMMSS(j));
                 return;
             case 4:
                 PingpongScoreActivity pingpongScoreActivity = (PingpongScoreActivity) this.target;
                 PingpongScoreActivity.setRemainingMillis(pingpongScoreActivity, j);
-                ((ActivityPingpongScoreBinding) pingpongScoreActivity.mDataBinding).tvTime.setText(PingpongScoreActivity.formatMillisToHHMMSS(j));
+                pingpongScoreActivity.mDataBinding.tvGameTime.setText(PingpongScoreActivity.formatMillisToHHMMSS(j));
                 return;
             default:
                 TennisScoreActivity tennisScoreActivity = (TennisScoreActivity) this.target;
                 TennisScoreActivity.setRemainingMillis(tennisScoreActivity, j);
-                ((ActivityTennisScoreBinding) tennisScoreActivity.mDataBinding).tvTime.setText(TennisScoreActivity.formatMillisToHHMMSS(j));
+                tennisScoreActivity.mDataBinding.tvGameTime.setText(TennisScoreActivity.formatMillisToHHMMSS(j));
                 return;
         }
     }

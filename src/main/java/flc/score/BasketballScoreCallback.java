@@ -53,7 +53,7 @@ public final class BasketballScoreCallback implements InputDialogListener, Value
         // str is whole minutes, and an empty or non-numeric string makes parseInt throw. "12"
         // shows "12:00" and sets 720000 ms; "120" shows "120:00", because %02d only pads.
         BasketballScoreActivity basketballScoreActivity = this.activity;
-        basketballScoreActivity.mDataBinding.tvTime.setText(String.format("%02d:00", Integer.parseInt(str)));
+        basketballScoreActivity.mDataBinding.tvGameTime.setText(String.format("%02d:00", Integer.parseInt(str)));
         BasketballScoreActivity.setTotalMillis(basketballScoreActivity, Integer.parseInt(str) * 60 * 1000L);
         // Read back after setting, so remaining starts equal to the new total.
         BasketballScoreActivity.setRemainingMillis(basketballScoreActivity, BasketballScoreActivity.getTotalMillis(basketballScoreActivity));

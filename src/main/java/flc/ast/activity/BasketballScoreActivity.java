@@ -153,7 +153,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
         } else if (id == R.id.btnSetTime) {//设置时间
             TimePickerDialog dialog = new TimePickerDialog(mContext, 0, 0);
             dialog.setOnTimeSelectedListener((minutes, seconds) -> {
-                mDataBinding.tvTime.setText(String.format("%02d:%02d", minutes, seconds));
+                mDataBinding.tvGameTime.setText(String.format("%02d:%02d", minutes, seconds));
                 // The picker gives minutes and seconds: 1 min 30 s is 90,000 ms. The next start
                 // runs the whole new length.
                 totalMillis = minutes * 60 * 1000L + seconds * 1000L; // 直接转换为毫秒
@@ -195,7 +195,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
         } else if (id == R.id.start_stop) {//开始/暂停比赛
             // Starting is refused while the time view still shows the default text, which means no
             // duration has been chosen yet.
-            if (mDataBinding.tvTime.getText().toString().equals(getString(R.string.game_time_default))) {
+            if (mDataBinding.tvGameTime.getText().toString().equals(getString(R.string.game_time_default))) {
                 ToastUtils.showShort(getString(R.string.please_set_time));
                 return;
             }
@@ -269,7 +269,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
         totalMillis = 0;
 
         // 重置显示的时间
-        mDataBinding.tvTime.setText(getString(R.string.game_time_default));
+        mDataBinding.tvGameTime.setText(getString(R.string.game_time_default));
 
         // 明确设置为未运行状态
         isRunning = false;
@@ -296,7 +296,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
         cancelTimer();
 
         // 重置时间显示
-        mDataBinding.tvTime.setText(getString(R.string.game_time_default));
+        mDataBinding.tvGameTime.setText(getString(R.string.game_time_default));
         // 重置运行状态
         isRunning = false;
         isStart = 0;
@@ -431,7 +431,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
      */
     public static void onMatchFinished(BasketballScoreActivity activity) {
         activity.remainingMillis = 0;
-        activity.mDataBinding.tvTime.setText(formatMillisToHHMMSS(0));
+        activity.mDataBinding.tvGameTime.setText(formatMillisToHHMMSS(0));
     }
 
     public static void saveFor(BasketballScoreActivity activity) {
@@ -593,7 +593,7 @@ public class BasketballScoreActivity extends BaseAc<ActivityBasketballScoreBindi
 
             // 更新时间显示
             if (totalMillis > 0) {
-                mDataBinding.tvTime.setText(formatMillisToHHMMSS(
+                mDataBinding.tvGameTime.setText(formatMillisToHHMMSS(
                         remainingMillis > 0 ? remainingMillis : totalMillis));
             }
 

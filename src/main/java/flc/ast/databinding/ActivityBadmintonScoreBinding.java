@@ -73,10 +73,6 @@ public abstract class ActivityBadmintonScoreBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvGameTime;
 
-    /** The same view as tvGameTime. */
-    @NonNull
-    public final TextView tvTime;
-
     protected ActivityBadmintonScoreBinding(DataBindingComponent bindingComponent, View root, EditText etHomeName, EditText etAwayName, ImageView ivHomeAddOne, ImageView ivAwayAddOne, ImageView ivBack, ImageView ivFinish, ImageView ivReset, ImageView ivTime, ImageView ivSave, ImageView ivSession, ImageView ivMore, ImageView ivEditHome, ImageView ivEditAway, ImageView ivStart, ImageView ivHomeMinus, ImageView ivAwayMinus, LinearLayout layoutMore, TextView tvHomeScore, TextView tvAwayScore, TextView tvGameTime) {
         super(bindingComponent, root, 0);
         this.etHomeName = etHomeName;
@@ -99,6 +95,5 @@ public abstract class ActivityBadmintonScoreBinding extends ViewDataBinding {
         this.tvHomeScore = tvHomeScore;
         this.tvAwayScore = tvAwayScore;
         this.tvGameTime = tvGameTime;
-        this.tvTime = tvGameTime;
     }
 }

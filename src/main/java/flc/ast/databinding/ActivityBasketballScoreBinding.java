@@ -89,7 +89,7 @@ public abstract class ActivityBasketballScoreBinding extends ViewDataBinding {
     public final TextView tvAwayScore;
 
     @NonNull
-    public final TextView tvTime;
+    public final TextView tvGameTime;
 
     @NonNull
     public final TextView tvHomeFoul;
@@ -97,7 +97,7 @@ public abstract class ActivityBasketballScoreBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvAwayFoul;
 
-    protected ActivityBasketballScoreBinding(DataBindingComponent bindingComponent, View root, EditText etHomeName, EditText etAwayName, ImageView ivHomeAddOne, ImageView ivHomeAddTwo, ImageView ivHomeAddThree, ImageView ivAwayAddOne, ImageView ivAwayAddTwo, ImageView ivAwayAddThree, ImageView ivBack, ImageView ivFinish, ImageView ivReset, ImageView ivTime, ImageView ivSave, ImageView ivSession, ImageView ivMore, ImageView ivEditHome, ImageView ivEditAway, ImageView ivStart, ImageView ivHomeMinus, ImageView ivAwayMinus, ImageView btnIncreaseViolate, ImageView btnIncreaseViolate1, LinearLayout layoutMore, TextView tvHomeScore, TextView tvAwayScore, TextView tvTime, TextView tvHomeFoul, TextView tvAwayFoul) {
+    protected ActivityBasketballScoreBinding(DataBindingComponent bindingComponent, View root, EditText etHomeName, EditText etAwayName, ImageView ivHomeAddOne, ImageView ivHomeAddTwo, ImageView ivHomeAddThree, ImageView ivAwayAddOne, ImageView ivAwayAddTwo, ImageView ivAwayAddThree, ImageView ivBack, ImageView ivFinish, ImageView ivReset, ImageView ivTime, ImageView ivSave, ImageView ivSession, ImageView ivMore, ImageView ivEditHome, ImageView ivEditAway, ImageView ivStart, ImageView ivHomeMinus, ImageView ivAwayMinus, ImageView btnIncreaseViolate, ImageView btnIncreaseViolate1, LinearLayout layoutMore, TextView tvHomeScore, TextView tvAwayScore, TextView tvGameTime, TextView tvHomeFoul, TextView tvAwayFoul) {
         super(bindingComponent, root, 0);
         this.etHomeName = etHomeName;
         this.etAwayName = etAwayName;
@@ -124,7 +124,7 @@ public abstract class ActivityBasketballScoreBinding extends ViewDataBinding {
         this.layoutMore = layoutMore;
         this.tvHomeScore = tvHomeScore;
         this.tvAwayScore = tvAwayScore;
-        this.tvTime = tvTime;
+        this.tvGameTime = tvGameTime;
         this.tvHomeFoul = tvHomeFoul;
         this.tvAwayFoul = tvAwayFoul;
     }

@@ -60,11 +60,11 @@ public class ActivityBasketballScoreBindingImpl extends ActivityBasketballScoreB
             ImageView ivFinish, ImageView ivReset, ImageView ivTime, ImageView ivSave, ImageView ivSession,
             ImageView ivMore, ImageView ivEditHome, ImageView ivEditAway, ImageView ivStart, ImageView ivHomeMinus,
             ImageView ivAwayMinus, ImageView btnIncreaseViolate, ImageView btnIncreaseViolate1, LinearLayout layoutMore,
-            TextView tvHomeScore, TextView tvAwayScore, TextView tvTime, TextView tvHomeFoul, TextView tvAwayFoul) {
+            TextView tvHomeScore, TextView tvAwayScore, TextView tvGameTime, TextView tvHomeFoul, TextView tvAwayFoul) {
         super(bindingComponent, root, etHomeName, etAwayName, ivHomeAddOne, ivHomeAddTwo, ivHomeAddThree,
                 ivAwayAddOne, ivAwayAddTwo, ivAwayAddThree, ivBack, ivFinish, ivReset, ivTime, ivSave, ivSession,
                 ivMore, ivEditHome, ivEditAway, ivStart, ivHomeMinus, ivAwayMinus, btnIncreaseViolate,
-                btnIncreaseViolate1, layoutMore, tvHomeScore, tvAwayScore, tvTime, tvHomeFoul, tvAwayFoul);
+                btnIncreaseViolate1, layoutMore, tvHomeScore, tvAwayScore, tvGameTime, tvHomeFoul, tvAwayFoul);
     }
 
     @Override
