@@ -21,12 +21,12 @@ public final class MatchCountdown extends CountDownTimer {
     public final int kind;
     public final Object target;
 
-    public MatchCountdown(int i, long j, Object obj) {
-        // j is the total duration in milliseconds, ticking every 1000 ms. For example, j = 90000
-        // gives roughly 90 onTick calls before onFinish.
-        super(j, 1000L);
-        this.kind = i;
-        this.target = obj;
+    public MatchCountdown(int kind, long millis, Object target) {
+        // millis is the total duration, ticking every 1000 ms. For example, millis = 90000 gives
+        // roughly 90 onTick calls before onFinish.
+        super(millis, 1000L);
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.os.CountDownTimer
@@ -91,39 +91,39 @@ public final class MatchCountdown extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public final void onTick(long j) {
-        // j is the remaining time in milliseconds. It is stored before the display is updated so
-        // saved state and shown time agree. For example, j = 3723000 is 1 h 2 min 3 s left.
+    public final void onTick(long millisLeft) {
+        // millisLeft is the remaining time. It is stored before the display is updated so saved
+        // state and shown time agree. For example, millisLeft = 3723000 is 1 h 2 min 3 s left.
         switch (this.kind) {
             case 0:
                 TimerFragment timerFragment = (TimerFragment) this.target;
-                TimerFragment.setRemainingTime(timerFragment, j);
-                TimerFragment.updateProgress(timerFragment, j);
+                TimerFragment.setRemainingTime(timerFragment, millisLeft);
+                TimerFragment.updateProgress(timerFragment, millisLeft);
                 return;
             case 1:
                 BadmintonScoreActivity badmintonScoreActivity = (BadmintonScoreActivity) this.target;
-                BadmintonScoreActivity.setRemainingMillis(badmintonScoreActivity, j);
-                badmintonScoreActivity.mDataBinding.tvGameTime.setText(BadmintonScoreActivity.formatMillisToHHMMSS(j));
+                BadmintonScoreActivity.setRemainingMillis(badmintonScoreActivity, millisLeft);
+                badmintonScoreActivity.mDataBinding.tvGameTime.setText(BadmintonScoreActivity.formatMillisToHHMMSS(millisLeft));
                 return;
             case 2:
                 BasketballScoreActivity basketballScoreActivity = (BasketballScoreActivity) this.target;
-                BasketballScoreActivity.setRemainingMillis(basketballScoreActivity, j);
-                basketballScoreActivity.mDataBinding.tvGameTime.setText(BasketballScoreActivity.formatMillisToHHMMSS(j));
+                BasketballScoreActivity.setRemainingMillis(basketballScoreActivity, millisLeft);
+                basketballScoreActivity.mDataBinding.tvGameTime.setText(BasketballScoreActivity.formatMillisToHHMMSS(millisLeft));
                 return;
             case 3:
                 FootballScoreActivity footballScoreActivity = (FootballScoreActivity) this.target;
-                FootballScoreActivity.setRemainingMillis(footballScoreActivity, j);
-                footballScoreActivity.mDataBinding.tvGameTime.setText(FootballScoreActivity.formatMillisToHHMMSS(j));
+                FootballScoreActivity.setRemainingMillis(footballScoreActivity, millisLeft);
+                footballScoreActivity.mDataBinding.tvGameTime.setText(FootballScoreActivity.formatMillisToHHMMSS(millisLeft));
                 return;
             case 4:
                 PingpongScoreActivity pingpongScoreActivity = (PingpongScoreActivity) this.target;
-                PingpongScoreActivity.setRemainingMillis(pingpongScoreActivity, j);
-                pingpongScoreActivity.mDataBinding.tvGameTime.setText(PingpongScoreActivity.formatMillisToHHMMSS(j));
+                PingpongScoreActivity.setRemainingMillis(pingpongScoreActivity, millisLeft);
+                pingpongScoreActivity.mDataBinding.tvGameTime.setText(PingpongScoreActivity.formatMillisToHHMMSS(millisLeft));
                 return;
             default:
                 TennisScoreActivity tennisScoreActivity = (TennisScoreActivity) this.target;
-                TennisScoreActivity.setRemainingMillis(tennisScoreActivity, j);
-                tennisScoreActivity.mDataBinding.tvGameTime.setText(TennisScoreActivity.formatMillisToHHMMSS(j));
+                TennisScoreActivity.setRemainingMillis(tennisScoreActivity, millisLeft);
+                tennisScoreActivity.mDataBinding.tvGameTime.setText(TennisScoreActivity.formatMillisToHHMMSS(millisLeft));
                 return;
         }
     }

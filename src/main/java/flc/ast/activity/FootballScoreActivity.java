@@ -216,7 +216,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
         }
 
         MatchRecord matchRecord = new MatchRecord(
-                getString(2131821278),
+                getString(R.string.sport_football),
                 mDataBinding.etHomeName.getText().toString(),
                 mDataBinding.etAwayName.getText().toString(),
                 Integer.parseInt(mDataBinding.tvHomeScore.getText().toString()),
@@ -300,8 +300,8 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
 
     private void updateButton() {
         mDataBinding.ivStart.setImageResource(isRunning ?
-                2131166082 :
-                2131166060);
+                R.drawable.stop :
+                R.drawable.start);
     }
 
     private void updateGameState() {
@@ -324,8 +324,8 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
         // never null after this point.
         if (gameState == null) {
             gameState = new GameState();
-            gameState.homeName = getString(2131821290);
-            gameState.awayName = getString(2131821291);
+            gameState.homeName = getString(R.string.a_box);
+            gameState.awayName = getString(R.string.b_box);
         }
         restoreGameState();
         mDataBinding.ivMore.setOnClickListener(this);
@@ -390,8 +390,8 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
             FinishDialog finishDialog = new FinishDialog(mContext);
             finishDialog.setOnFinishSelectedListener(new FootballScoreCallback(this, 2));
             finishDialog.show();
-            finishDialog.setDialogTitle(getString(2131821251), -1);
-            finishDialog.setDialogMessage(getString(2131821252), -1);
+            finishDialog.setDialogTitle(getString(R.string.end_match_label), -1);
+            finishDialog.setDialogMessage(getString(R.string.end_match_message), -1);
         } else if (view.getId() == R.id.ivFinish) {
             FinishDialog finishDialog = new FinishDialog(mContext);
             finishDialog.setOnFinishSelectedListener(new FootballScoreCallback(this, 3));
@@ -427,9 +427,9 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
                 FinishDialog finishDialog = new FinishDialog(mContext);
                 finishDialog.setOnFinishSelectedListener(new FootballScoreCallback(this, 4));
                 finishDialog.show();
-                finishDialog.setIvConfirm(2131166478);
-                finishDialog.setDialogTitle(getString(2131821256), -1);
-                finishDialog.setDialogMessage(getString(2131821257), -1);
+                finishDialog.setIvConfirm(R.drawable.exit);
+                finishDialog.setDialogTitle(getString(R.string.not_save_exit_label), -1);
+                finishDialog.setDialogMessage(getString(R.string.not_save_exit_message), -1);
             } else {
                 onBackPressed();
             }
@@ -442,7 +442,7 @@ public class FootballScoreActivity extends BaseAc<ActivityFootballBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492913;
+        return R.layout.activity_football;
     }
 
     @Override
