@@ -3,7 +3,7 @@ package adapter.gdt.nativead;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.UtilsActivityLifecycle;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 
 import java.util.List;
@@ -37,26 +37,25 @@ public final class ActivityTask implements Runnable {
                 AdTaskExecutor.saveSample(activity, ActivityTask.class.getName());
                 return;
             default:
-                final X_2 owner = (X_2) target;
-                Activity activity = this.activity;
-                Map<Activity, List<Utils.ActivityLifecycleCallbacks>> map = owner.c;
+                final UtilsActivityLifecycle owner = (UtilsActivityLifecycle) target;
+                Map<Activity, List<Utils.ActivityLifecycleCallbacks>> map = owner.mActivityLifecycleCallbacksMap;
                 List<Utils.ActivityLifecycleCallbacks> activityLifecycleCallbacks = map.get(activity);
-                Utils.ActivityLifecycleCallbacks payload = (Utils.ActivityLifecycleCallbacks) this.payload;
+                Utils.ActivityLifecycleCallbacks callbacks = (Utils.ActivityLifecycleCallbacks) payload;
                 if (activityLifecycleCallbacks == null) {
                     // Lists are created on first use, so an activity with no callbacks has no
                     // entry. A copy-on-write list lets readers iterate a snapshot while callbacks
                     // are added.
                     activityLifecycleCallbacks = new CopyOnWriteArrayList<>();
                     map.put(activity, activityLifecycleCallbacks);
-                } else if (activityLifecycleCallbacks.contains(payload)) {
+                } else if (activityLifecycleCallbacks.contains(callbacks)) {
                     // already registered for this activity, just ignore.
                     return;
                 }
-                activityLifecycleCallbacks.add(payload);
+                activityLifecycleCallbacks.add(callbacks);
         }
     }
 
-    public ActivityTask(X_2 owner, Activity activity, Utils.ActivityLifecycleCallbacks callbacks) {
+    public ActivityTask(UtilsActivityLifecycle owner, Activity activity, Utils.ActivityLifecycleCallbacks callbacks) {
         state = 1;
         target = owner;
         this.activity = activity;

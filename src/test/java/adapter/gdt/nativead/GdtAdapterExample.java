@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.UtilsActivityLifecycle;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant.BiddingLossReason;
 import com.qq.e.ads.splash.SplashAD;
 
@@ -108,8 +108,8 @@ public class GdtAdapterExample {
         new ViewBindRunnable(splash, activity, 0, false).run();
         say("SplashReadyCallable: ", new SplashReadyCallable(splash).call());
         new ActivityTask((slot, a) -> say("ActivityTask 0: loader asked to fill the slot"), null, activity).run();
-        X_2 lifecycle = new X_2();
+        UtilsActivityLifecycle lifecycle = new UtilsActivityLifecycle();
         new ActivityTask(lifecycle, activity, new Utils.ActivityLifecycleCallbacks()).run();
-        say("ActivityTask 1: callbacks registered ", lifecycle.c.get(activity).size());
+        say("ActivityTask 1: callbacks registered ", lifecycle.mActivityLifecycleCallbacksMap.get(activity).size());
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.UtilsActivityLifecycle;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant.AdIsReadyStatus;
@@ -111,12 +111,12 @@ public class GdtHelpersTest {
         new ActivityTask((s, a) -> { loaded.add(s); loaded.add(a); }, slot, activity).run();
         assertEquals(List.of(slot, activity), loaded);
 
-        X_2 lifecycle = new X_2();
+        UtilsActivityLifecycle lifecycle = new UtilsActivityLifecycle();
         Utils.ActivityLifecycleCallbacks callbacks = new Utils.ActivityLifecycleCallbacks();
         new ActivityTask(lifecycle, activity, callbacks).run();
         new ActivityTask(lifecycle, activity, callbacks).run();
         new ActivityTask(lifecycle, activity, new Utils.ActivityLifecycleCallbacks()).run();
-        assertEquals(2, lifecycle.c.get(activity).size());
-        assertSame(callbacks, lifecycle.c.get(activity).get(0));
+        assertEquals(2, lifecycle.mActivityLifecycleCallbacksMap.get(activity).size());
+        assertSame(callbacks, lifecycle.mActivityLifecycleCallbacksMap.get(activity).get(0));
     }
 }
