@@ -17,27 +17,27 @@ public final class BindViewTask implements Runnable {
     public final GdtUnifiedNativeAd owner;
     public final Activity activity;
     public final ViewGroup container;
-    public final List<View> views1;
-    public final List<View> views2;
-    public final List<View> views3;
+    public final List<View> clickViews;
+    public final List<View> creativeViews;
+    public final List<View> exposeViews;
     public final Object viewBinder;
     public final int mode;
 
-    public BindViewTask(GdtUnifiedNativeAd owner, Activity activity, ViewGroup container, List<View> views1,
-                        List<View> views2, List<View> views3, Object viewBinder, int mode) {
+    public BindViewTask(GdtUnifiedNativeAd owner, Activity activity, ViewGroup container, List<View> clickViews,
+                        List<View> creativeViews, List<View> exposeViews, Object viewBinder, int mode) {
         this.owner = owner;
         this.activity = activity;
         this.container = container;
-        this.views1 = views1;
-        this.views2 = views2;
-        this.views3 = views3;
+        this.clickViews = clickViews;
+        this.creativeViews = creativeViews;
+        this.exposeViews = exposeViews;
         this.viewBinder = viewBinder;
         this.mode = mode;
     }
 
     @Override
     public final void run() {
-        owner.bindViews(activity, container, views1, views2, views3,
+        owner.bindViews(activity, container, clickViews, creativeViews, exposeViews,
                 BiddingHelper.toViewBinder(BridgeWrapper.covertToFunction(viewBinder)));
     }
 }

@@ -29,8 +29,8 @@ public final class GdtMediationNativeAd extends MediationNativeAd {
     public NativeExpressADView expressView;
     public boolean asyncEnabled;
 
-    public GdtMediationNativeAd(MediationAdLoaderBaseFunction adLoaderBaseFunction, Function cache) {
-        super(adLoaderBaseFunction, cache);
+    public GdtMediationNativeAd(MediationAdLoaderBaseFunction adLoaderBaseFunction, Function gmAd) {
+        super(adLoaderBaseFunction, gmAd);
     }
 
 
@@ -63,9 +63,9 @@ public final class GdtMediationNativeAd extends MediationNativeAd {
                     // A loss is reported only when the map holds a BiddingLossReason under
                     // "bidding_lose_reason". Any other value is ignored.
                     if (map != null && expressView != null) {
-                        Object o = map.get("bidding_lose_reason");
-                        if (o instanceof MediationConstant.BiddingLossReason) {
-                            int lossReason = BiddingHelper.toGdtLossReason((MediationConstant.BiddingLossReason) o);
+                        Object reason = map.get("bidding_lose_reason");
+                        if (reason instanceof MediationConstant.BiddingLossReason) {
+                            int lossReason = BiddingHelper.toGdtLossReason((MediationConstant.BiddingLossReason) reason);
                             if (asyncEnabled) {
                                 AdTaskExecutor.execute(new LossNotificationTask(this, lossReason, 2));
                             } else {
@@ -136,9 +136,9 @@ public final class GdtMediationNativeAd extends MediationNativeAd {
                         valueSet.get(8006), Map.class, null);
                 try {
                     if (map != null && expressView != null) {
-                        Object o = map.get("bidding_lose_reason");
-                        if (o instanceof MediationConstant.BiddingLossReason) {
-                            int lossReason = BiddingHelper.toGdtLossReason((MediationConstant.BiddingLossReason) o);
+                        Object reason = map.get("bidding_lose_reason");
+                        if (reason instanceof MediationConstant.BiddingLossReason) {
+                            int lossReason = BiddingHelper.toGdtLossReason((MediationConstant.BiddingLossReason) reason);
                             if (asyncEnabled) {
                                 AdTaskExecutor.execute(new LossNotificationTask(this, lossReason, 2));
                             } else {
@@ -209,9 +209,9 @@ public final class GdtMediationNativeAd extends MediationNativeAd {
             if (expressView != null) {
                 Map extraInfo = expressView.getExtraInfo();
                 if (extraInfo != null) {
-                    Object o = extraInfo.get("request_id");
-                    if (o != null) {
-                        requestId = o.toString();
+                    Object value = extraInfo.get("request_id");
+                    if (value != null) {
+                        requestId = value.toString();
                     }
                 }
             }

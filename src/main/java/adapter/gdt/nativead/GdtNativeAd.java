@@ -145,16 +145,16 @@ public final class GdtNativeAd extends GdtUnifiedNativeAd {
             case 8159:
                 Activity activity = MediationValueUtil.objectValue(params.get(20033), Activity.class, null);
                 ViewGroup viewGroup = MediationValueUtil.objectValue(params.get(8067), ViewGroup.class, null);
-                List<View> views = MediationValueUtil.objectValue(params.get(8068), List.class, null);
-                List<View> views1 = MediationValueUtil.objectValue(params.get(8069), List.class, null);
-                List<View> views2 = MediationValueUtil.objectValue(params.get(8070), List.class, null);
-                Object object = MediationValueUtil.objectValue(params.get(8071), Object.class, null);
+                List<View> clickViews = MediationValueUtil.objectValue(params.get(8068), List.class, null);
+                List<View> creativeViews = MediationValueUtil.objectValue(params.get(8069), List.class, null);
+                List<View> exposeViews = MediationValueUtil.objectValue(params.get(8070), List.class, null);
+                Object viewBinderObj = MediationValueUtil.objectValue(params.get(8071), Object.class, null);
 
                 if (!useExecutor) {
-                    MediationViewBinder binder = BiddingHelper.toViewBinder(BridgeWrapper.covertToFunction(object));
-                    bindViews(activity, viewGroup, views, views1, views2, binder);
+                    MediationViewBinder binder = BiddingHelper.toViewBinder(BridgeWrapper.covertToFunction(viewBinderObj));
+                    bindViews(activity, viewGroup, clickViews, creativeViews, exposeViews, binder);
                 } else {
-                    AdTaskExecutor.runOnMainThread(new BindViewTask(this, activity, viewGroup, views, views1, views2, object, 0));
+                    AdTaskExecutor.runOnMainThread(new BindViewTask(this, activity, viewGroup, clickViews, creativeViews, exposeViews, viewBinderObj, 0));
                 }
 
                 break;
@@ -186,10 +186,10 @@ public final class GdtNativeAd extends GdtUnifiedNativeAd {
 
                 if (map != null && nativeAd != null) {
                     try {
-                        Object object1 = map.get("bidding_lose_reason");
+                        Object lossReason = map.get("bidding_lose_reason");
 
-                        if (object1 instanceof MediationConstant.BiddingLossReason) {
-                            int reason = BiddingHelper.toGdtLossReason((MediationConstant.BiddingLossReason) object1);
+                        if (lossReason instanceof MediationConstant.BiddingLossReason) {
+                            int reason = BiddingHelper.toGdtLossReason((MediationConstant.BiddingLossReason) lossReason);
 
                             if (useExecutor) {
                                 AdTaskExecutor.execute(new LossNotificationTask(this, reason, 1));
@@ -298,16 +298,16 @@ public final class GdtNativeAd extends GdtUnifiedNativeAd {
             case 8159:
                 Activity activity = valueSet.objectValue(20033, Activity.class);
                 ViewGroup container = valueSet.objectValue(8067, ViewGroup.class);
-                List<View> nonClick = valueSet.objectValue(8068, List.class);
-                List<View> clickView = valueSet.objectValue(8069, List.class);
-                List<View> creativeView = valueSet.objectValue(8070, List.class);
+                List<View> clickViews = valueSet.objectValue(8068, List.class);
+                List<View> creativeViews = valueSet.objectValue(8069, List.class);
+                List<View> exposeViews = valueSet.objectValue(8070, List.class);
                 Bridge bridge = valueSet.objectValue(8071, Bridge.class);
 
                 if (!useExecutor) {
                     MediationViewBinder viewBinder = BiddingHelper.toViewBinder(BridgeWrapper.covertToFunction(bridge));
-                    bindViews(activity, container, nonClick, clickView, creativeView, viewBinder);
+                    bindViews(activity, container, clickViews, creativeViews, exposeViews, viewBinder);
                 } else {
-                    AdTaskExecutor.runOnMainThread(new BindViewTask(this, activity, container, nonClick, clickView, creativeView, bridge, 1));
+                    AdTaskExecutor.runOnMainThread(new BindViewTask(this, activity, container, clickViews, creativeViews, exposeViews, bridge, 1));
                 }
 
                 break;
@@ -331,14 +331,14 @@ public final class GdtNativeAd extends GdtUnifiedNativeAd {
                 return isReady();
 
             case 8144:
-                Map<String, Object> object = valueSet.objectValue(8006, Map.class);
+                Map<String, Object> map = valueSet.objectValue(8006, Map.class);
 
-                if (object != null && nativeAd != null) {
+                if (map != null && nativeAd != null) {
                     try {
-                        Object object1 = object.get("bidding_lose_reason");
+                        Object lossReason = map.get("bidding_lose_reason");
 
-                        if (object1 instanceof MediationConstant.BiddingLossReason) {
-                            int reason = BiddingHelper.toGdtLossReason((MediationConstant.BiddingLossReason) object1);
+                        if (lossReason instanceof MediationConstant.BiddingLossReason) {
+                            int reason = BiddingHelper.toGdtLossReason((MediationConstant.BiddingLossReason) lossReason);
 
                             if (useExecutor) {
                                 AdTaskExecutor.execute(new LossNotificationTask(this, reason, 1));
@@ -380,16 +380,16 @@ public final class GdtNativeAd extends GdtUnifiedNativeAd {
     }
 
     /**
-     * Creative views are appended to the caller's click list, so a non-null list passed in is
+     * Expose views are appended to the caller's creative list, so a non-null list passed in is
      * modified.
      */
-    public final void bindViews(Context context, ViewGroup viewGroup, List<View> noClick, List<View> click, List<View> creativeView, MediationViewBinder binder) {
-        if (creativeView != null) {
-            if (click == null) {
-                click = new ArrayList<>();
+    public final void bindViews(Context context, ViewGroup viewGroup, List<View> clickViews, List<View> creativeViews, List<View> exposeViews, MediationViewBinder binder) {
+        if (exposeViews != null) {
+            if (creativeViews == null) {
+                creativeViews = new ArrayList<>();
             }
 
-            click.addAll(creativeView);
+            creativeViews.addAll(exposeViews);
         }
 
         // With server bidding, the ad's own eCPM is echoed back as the bid before binding.
@@ -446,14 +446,14 @@ public final class GdtNativeAd extends GdtUnifiedNativeAd {
             }
 
             if (binder != null) {
-                FrameLayout mediaView = (FrameLayout) viewGroup.findViewById(binder.mediaViewId);
+                FrameLayout mediaFrame = viewGroup.findViewById(binder.mediaViewId);
 
                 // The shared MediaView is inserted only when getImageMode() returns 5. Any
                 // existing content of the media slot is cleared first.
-                if (mediaView != null && getImageMode() == 5) {
-                    View mediaView1 = getMediaView();
-                    mediaView.removeAllViews();
-                    mediaView.addView(mediaView1, -1, -1);
+                if (mediaFrame != null && getImageMode() == 5) {
+                    MediaView mediaView = getMediaView();
+                    mediaFrame.removeAllViews();
+                    mediaFrame.addView(mediaView, -1, -1);
                 }
 
                 // With a binder, only the view at callToActionId is bound as a CTA, and only when
@@ -464,12 +464,12 @@ public final class GdtNativeAd extends GdtUnifiedNativeAd {
                     views.add(ctaView);
                     nativeAd.bindCTAViews(views);
                 }
-            } else if (click != null && !TextUtils.isEmpty(nativeAd.getCTAText())) {
-                nativeAd.bindCTAViews(click);
+            } else if (creativeViews != null && !TextUtils.isEmpty(nativeAd.getCTAText())) {
+                nativeAd.bindCTAViews(creativeViews);
             }
 
             // The event listener is attached after binding, on every bind.
-            nativeAd.bindAdToView(context, nativeAdContainer, null, noClick, click);
+            nativeAd.bindAdToView(context, nativeAdContainer, null, clickViews, creativeViews);
             nativeAd.setNativeAdEventListener(new GdtNativeAdEventRelay(this));
         }
     }

@@ -37,20 +37,20 @@ import java.util.function.Function;
  */
 public final class GdtNativeAd2 extends GdtUnifiedNativeAd {
 
+    public Context context;
+
     /**
      * When asyncMode is true, SDK calls are handed to AdTaskExecutor rather than run on the
      * calling thread.
      */
-    public Context context;
-
     // 是否异步
     public boolean asyncMode;
 
-    public FrameLayout.LayoutParams mediaLayoutParams;
+    public FrameLayout.LayoutParams logoLayoutParams;
 
     public VideoOption videoOption;
 
-    public GdtNativeAdEventRelay mediaViewOption;
+    public GdtNativeAdEventRelay mediaListener;
 
     // 可能在不同线程读写，所以用 volatile 修饰
     public volatile boolean destroyed;
@@ -520,14 +520,14 @@ public final class GdtNativeAd2 extends GdtUnifiedNativeAd {
                     nativeAd.bindCTAViews(creativeViews);
                 }
             }
-            nativeAd.bindAdToView(context, nativeAdContainer, mediaLayoutParams,
+            nativeAd.bindAdToView(context, nativeAdContainer, logoLayoutParams,
                     clickViews, creativeViews);
             // mediaView is set only through getMediaView. A default VideoOption is used when none
             // was configured.
             if (mediaView != null) {
                 nativeAd.bindMediaView(mediaView,
                         videoOption == null ? new VideoOption.Builder().build() : videoOption,
-                        mediaViewOption);
+                        mediaListener);
             }
             // The event listener is attached last, after all views are bound.
             nativeAd.setNativeAdEventListener(new GdtNativeAdEventRelay(this));

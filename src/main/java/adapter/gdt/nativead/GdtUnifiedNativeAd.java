@@ -25,6 +25,6 @@ public abstract class GdtUnifiedNativeAd extends MediationNativeAd {
         super(baseFunction, function);
     }
 
-    public abstract void bindViews(Context context, ViewGroup adView, List<View> views1, List<View> views2,
-                                   List<View> views3, MediationViewBinder viewBinder);
+    public abstract void bindViews(Context context, ViewGroup adView, List<View> clickViews, List<View> creativeViews,
+                                   List<View> exposeViews, MediationViewBinder viewBinder);
 }
