@@ -5,7 +5,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import deviceidservice.DeviceIdConfig;
 import deviceidservice.DeviceIdInterface;
 import deviceidservice.DeviceIdProxy;
 
@@ -21,9 +20,7 @@ public final class DeviceIdServiceConnection implements ServiceConnection {
 
     @Override
     public final synchronized void onServiceConnected(ComponentName name, IBinder service) {
-        DeviceIdHolder holder = this.holder;
         DeviceIdInterface deviceIdInterface;
-        int i = DeviceIdConfig.version;
         if (service == null) {
             deviceIdInterface = null;
         } else {
@@ -45,14 +42,11 @@ public final class DeviceIdServiceConnection implements ServiceConnection {
             }
         }
         holder.deviceIdInterface = deviceIdInterface;
-        holder.getClass();
-        holder.getClass();
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
         // Cleared on disconnect so callers stop using a dead binder.
         this.holder.deviceIdInterface = null;
-        this.holder.getClass();
     }
 }

@@ -12,8 +12,8 @@ public final class TimeoutWatchdog extends AsyncTimeout {
     public final int kind;
     public final Object target;
 
-    public TimeoutWatchdog(Object target, int i) {
-        this.kind = i;
+    public TimeoutWatchdog(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

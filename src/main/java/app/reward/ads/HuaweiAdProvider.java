@@ -35,10 +35,9 @@ public final class HuaweiAdProvider extends AdProvider {
      * 360x57 size. The ad is requested once the listener is set.
      */
     @Override
-    public final void showBanner(Activity activity, String str, ViewGroup viewGroup, float f, float f3) {
-        String str2 = testMode ? "testw6vs28auh3" : str;
+    public final void showBanner(Activity activity, String adId, ViewGroup viewGroup, float width, float height) {
         BannerView bannerView = new BannerView(activity);
-        bannerView.setAdId(str2);
+        bannerView.setAdId(testMode ? "testw6vs28auh3" : adId);
         bannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
         viewGroup.removeAllViews();
         viewGroup.addView(bannerView);
@@ -47,32 +46,29 @@ public final class HuaweiAdProvider extends AdProvider {
     }
 
     @Override
-    public final void showNativeAd(Activity activity, String str, ViewGroup viewGroup, float f, float f3, IEventStat.IStatEventCallback iStatEventCallback) {
+    public final void showNativeAd(Activity activity, String adId, ViewGroup viewGroup, float width, float height, IEventStat.IStatEventCallback iStatEventCallback) {
     }
 
     @Override
-    public final void showFullVideo(Activity activity, String str, IEventStat.IStatEventCallback iStatEventCallback) {
-        String str2 = testMode ? "testb4znbuh3n2" : str;
+    public final void showFullVideo(Activity activity, String adId, IEventStat.IStatEventCallback iStatEventCallback) {
         InterstitialAd interstitialAd = new InterstitialAd(activity);
-        interstitialAd.setAdId(str2);
+        interstitialAd.setAdId(testMode ? "testb4znbuh3n2" : adId);
         interstitialAd.loadAd(new AdParam.Builder().build());
         // The listener shows the ad once it loads and reports open, failure and close.
         interstitialAd.setAdListener(new InterstitialAdCallback(this, interstitialAd, activity, "ID_AD_FullVideo", iStatEventCallback));
     }
 
     @Override
-    public final void showInterstitial(Activity activity, String str, IEventStat.IStatEventCallback iStatEventCallback) {
-        String str2 = testMode ? "testb4znbuh3n2" : str;
+    public final void showInterstitial(Activity activity, String adId, IEventStat.IStatEventCallback iStatEventCallback) {
         InterstitialAd interstitialAd = new InterstitialAd(activity);
-        interstitialAd.setAdId(str2);
+        interstitialAd.setAdId(testMode ? "testb4znbuh3n2" : adId);
         interstitialAd.loadAd(new AdParam.Builder().build());
         interstitialAd.setAdListener(new InterstitialAdCallback(this, interstitialAd, activity, "ID_AD_Interstitial", iStatEventCallback));
     }
 
     @Override
-    public final void showReward(Activity activity, String str, IEventStat.IStatEventCallback iStatEventCallback) {
-        String str2 = testMode ? "testx9dtjwj8hp" : str;
-        RewardAd rewardAd = new RewardAd(activity, str2);
+    public final void showReward(Activity activity, String adId, IEventStat.IStatEventCallback iStatEventCallback) {
+        RewardAd rewardAd = new RewardAd(activity, testMode ? "testx9dtjwj8hp" : adId);
         rewardAd.loadAd(new AdParam.Builder().build(), new RewardAdLoadCallback(this, activity, iStatEventCallback, rewardAd));
     }
 }

@@ -1,5 +1,7 @@
 package app.reward.ads;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -12,27 +14,26 @@ import stark.common.core.splash.ADBaseSplashActivity;
 
 public final class HuaweiSplashProvider extends SplashAdBase {
     @Override
-    public final void loadSplashAd(ADBaseSplashActivity baseSplashActivity, FrameLayout frameLayout, String str, SplashListener splashListener) {
+    public final void loadSplashAd(ADBaseSplashActivity baseSplashActivity, FrameLayout frameLayout, String adId, SplashListener splashListener) {
         SplashView splashView = new SplashView(baseSplashActivity);
         // The view is attached only while the activity is not finishing; the load below runs
         // either way.
         if (!baseSplashActivity.isFinishing()) {
             frameLayout.removeAllViews();
-            // -1, -1 is MATCH_PARENT, so the splash fills the frame.
-            splashView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            // The splash fills the frame.
+            splashView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             frameLayout.addView(splashView);
         }
-        int i = 0;
+        int orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         AdParam build = new AdParam.Builder().build();
         // Test mode replaces the passed ad id with a fixed test id.
         if (AdHolder.instance.testMode) {
-            str = "testq6zq98hecj";
+            adId = "testq6zq98hecj";
         }
-        int i2 = baseSplashActivity.getResources().getConfiguration().orientation;
-        // Landscape loads with 0, every other orientation with 1
-        if (i2 != 2) {
-            i = 1;
+        // Landscape loads in landscape, every other orientation in portrait
+        if (baseSplashActivity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
-        splashView.load(str, i, build, new SplashAdLoadCallback(this, baseSplashActivity, splashListener));
+        splashView.load(adId, orientation, build, new SplashAdLoadCallback(this, baseSplashActivity, splashListener));
     }
 }
