@@ -24,7 +24,7 @@ public final class AboutItemProvider extends BaseItemProvider {
 
     @Override // com.chad.library.adapter.base.provider.BaseItemProvider
     public final int getLayoutId() {
-        return 2131494001;
+        return R.layout.item_about_text;
     }
 
     @Override // com.chad.library.adapter.base.provider.BaseItemProvider
@@ -32,6 +32,6 @@ public final class AboutItemProvider extends BaseItemProvider {
         // obj must be an AboutItem, or the cast throws.
         baseViewHolder.setText(R.id.tv_item_title, ((AboutItem) obj).getTitle());
         // The divider is hidden on the last item
-        baseViewHolder.setVisible(R.id.v_divider, baseViewHolder.getAdapterPosition() != this.adapter.getRealDataCount() + (-1));
+        baseViewHolder.setVisible(R.id.v_divider, baseViewHolder.getAdapterPosition() != this.adapter.getRealDataCount() - 1);
     }
 }
