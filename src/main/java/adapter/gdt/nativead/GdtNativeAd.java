@@ -423,8 +423,7 @@ public final class GdtNativeAd extends GdtUnifiedNativeAd {
                 }
 
                 viewGroup.removeAllViews();
-                // -1 is MATCH_PARENT for both width and height.
-                viewGroup.addView(nativeAdContainer, -1, -1);
+                viewGroup.addView(nativeAdContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             } else {
                 nativeAdContainer = (NativeAdContainer) viewGroup.getChildAt(0);
 
@@ -453,7 +452,7 @@ public final class GdtNativeAd extends GdtUnifiedNativeAd {
                 if (mediaFrame != null && getImageMode() == 5) {
                     MediaView mediaView = getMediaView();
                     mediaFrame.removeAllViews();
-                    mediaFrame.addView(mediaView, -1, -1);
+                    mediaFrame.addView(mediaView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
 
                 // With a binder, only the view at callToActionId is bound as a CTA, and only when
@@ -483,7 +482,7 @@ public final class GdtNativeAd extends GdtUnifiedNativeAd {
         if (context != null) {
             if (mediaView == null) {
                 mediaView = new MediaView(context);
-                mediaView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                mediaView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 if (mediaView.getViewTreeObserver() != null) {
                     mediaView.getViewTreeObserver().addOnGlobalLayoutListener(new MediaViewLayoutListener(this));

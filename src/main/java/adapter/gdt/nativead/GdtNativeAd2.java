@@ -495,8 +495,8 @@ public final class GdtNativeAd2 extends GdtUnifiedNativeAd {
                     nativeAdContainer.addView(child, child.getLayoutParams());
                 }
                 adView.removeAllViews();
-                // The container fills adView. The -1 values are MATCH_PARENT.
-                adView.addView(nativeAdContainer, -1, -1);
+                // The container fills adView.
+                adView.addView(nativeAdContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             if (viewBinder != null) {
                 FrameLayout frameLayout = adView.findViewById(viewBinder.mediaViewId);
@@ -505,7 +505,7 @@ public final class GdtNativeAd2 extends GdtUnifiedNativeAd {
                 if (frameLayout != null && getImageMode() == 5) {
                     MediaView mediaView = getMediaView();
                     frameLayout.removeAllViews();
-                    frameLayout.addView(mediaView, -1, -1);
+                    frameLayout.addView(mediaView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 //CTA按钮点击区域
                 if (!TextUtils.isEmpty(nativeAd.getCTAText())) {
