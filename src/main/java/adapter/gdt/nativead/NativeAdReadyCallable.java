@@ -13,15 +13,15 @@ public final class NativeAdReadyCallable implements Callable {
      * Reports ready only when the wrapped ad exists and the SDK says it is still valid.
      * checkAdReady submits this in async mode and waits up to 500 ms for it.
      */
-    public final GdtUnifiedNativeAd nativeAd;
+    public final GdtUnifiedNativeAd owner;
 
-    public NativeAdReadyCallable(GdtUnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
+    public NativeAdReadyCallable(GdtUnifiedNativeAd owner) {
+        this.owner = owner;
     }
 
     @Override
     public final Object call() {
-        if (nativeAd.nativeAd != null && nativeAd.nativeAd.isValid()) {
+        if (owner.nativeAd != null && owner.nativeAd.isValid()) {
             return MediationConstant.AdIsReadyStatus.AD_IS_READY;
         } else {
             return MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;
