@@ -37,20 +37,20 @@ import java.util.function.Function;
  */
 public final class GdtNativeAd2 extends GdtUnifiedNativeAd {
 
+    public Context context;
+
     /**
      * When asyncMode is true, SDK calls are handed to AdTaskExecutor rather than run on the
      * calling thread.
      */
-    public Context context;
-
     // 是否异步
     public boolean asyncMode;
 
-    public FrameLayout.LayoutParams mediaLayoutParams;
+    public FrameLayout.LayoutParams logoLayoutParams;
 
     public VideoOption videoOption;
 
-    public GdtNativeAdEventRelay mediaViewOption;
+    public GdtNativeAdEventRelay mediaListener;
 
     // 可能在不同线程读写，所以用 volatile 修饰
     public volatile boolean destroyed;
@@ -495,8 +495,8 @@ public final class GdtNativeAd2 extends GdtUnifiedNativeAd {
                     nativeAdContainer.addView(child, child.getLayoutParams());
                 }
                 adView.removeAllViews();
-                // The container fills adView. The -1 values are MATCH_PARENT.
-                adView.addView(nativeAdContainer, -1, -1);
+                // The container fills adView.
+                adView.addView(nativeAdContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             if (viewBinder != null) {
                 FrameLayout frameLayout = adView.findViewById(viewBinder.mediaViewId);
@@ -505,7 +505,7 @@ public final class GdtNativeAd2 extends GdtUnifiedNativeAd {
                 if (frameLayout != null && getImageMode() == 5) {
                     MediaView mediaView = getMediaView();
                     frameLayout.removeAllViews();
-                    frameLayout.addView(mediaView, -1, -1);
+                    frameLayout.addView(mediaView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 //CTA按钮点击区域
                 if (!TextUtils.isEmpty(nativeAd.getCTAText())) {
@@ -520,14 +520,14 @@ public final class GdtNativeAd2 extends GdtUnifiedNativeAd {
                     nativeAd.bindCTAViews(creativeViews);
                 }
             }
-            nativeAd.bindAdToView(context, nativeAdContainer, mediaLayoutParams,
+            nativeAd.bindAdToView(context, nativeAdContainer, logoLayoutParams,
                     clickViews, creativeViews);
             // mediaView is set only through getMediaView. A default VideoOption is used when none
             // was configured.
             if (mediaView != null) {
                 nativeAd.bindMediaView(mediaView,
                         videoOption == null ? new VideoOption.Builder().build() : videoOption,
-                        mediaViewOption);
+                        mediaListener);
             }
             // The event listener is attached last, after all views are bound.
             nativeAd.setNativeAdEventListener(new GdtNativeAdEventRelay(this));
