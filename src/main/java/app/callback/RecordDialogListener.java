@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.m_2;
 
 import app.ui.listeners.ConfirmDialogListener;
 
-import app.util.BiddingHelper;
+import app.util.StringAppender;
 
 import bean.MatchRecord;
 
@@ -116,19 +116,19 @@ public final class RecordDialogListener implements ConfirmDialogListener {
                 // Colons become underscores, e.g. "com.app:push" prints as "com.app_push".
                 configBuilder.append(process.replace(":", "_"));
                 String lineSep = m_2.b;
-                BiddingHelper.appendAll(configBuilder, lineSep, "logSwitch: true", lineSep, "consoleSwitch: true");
+                StringAppender.appendAll(configBuilder, lineSep, "logSwitch: true", lineSep, "consoleSwitch: true");
                 configBuilder.append(lineSep);
                 configBuilder.append("tag: ");
                 StringUtils.isSpace("");
                 // The tag is always written as the literal text null; the call above has no effect
                 // on it.
                 configBuilder.append("null");
-                BiddingHelper.appendAll(configBuilder, lineSep, "headSwitch: true", lineSep, "fileSwitch: false");
+                StringAppender.appendAll(configBuilder, lineSep, "headSwitch: true", lineSep, "fileSwitch: false");
                 configBuilder.append(lineSep);
                 configBuilder.append("dir: ");
                 // In kind 1, record must be the directory String.
-                BiddingHelper.appendAll(configBuilder, (String) this.record, lineSep, "filePrefix: util", lineSep);
-                BiddingHelper.appendAll(configBuilder, "borderSwitch: true", lineSep, "singleTagSwitch: true", lineSep);
+                StringAppender.appendAll(configBuilder, (String) this.record, lineSep, "filePrefix: util", lineSep);
+                StringAppender.appendAll(configBuilder, "borderSwitch: true", lineSep, "singleTagSwitch: true", lineSep);
                 configBuilder.append("consoleFilter: ");
                 configBuilder.append(m_2.a[0]);
                 configBuilder.append(lineSep);
@@ -137,13 +137,13 @@ public final class RecordDialogListener implements ConfirmDialogListener {
                 configBuilder.append(lineSep);
                 configBuilder.append("stackDeep: 1");
                 configBuilder.append(lineSep);
-                BiddingHelper.appendAll(configBuilder, "stackOffset: 0", lineSep, "saveDays: -1", lineSep);
+                StringAppender.appendAll(configBuilder, "stackOffset: 0", lineSep, "saveDays: -1", lineSep);
                 configBuilder.append("formatter: ");
                 configBuilder.append(m_2.e);
                 configBuilder.append(lineSep);
                 configBuilder.append("fileWriter: null");
                 configBuilder.append(lineSep);
-                BiddingHelper.appendAll(configBuilder, "onConsoleOutputListener: null", lineSep, "onFileOutputListener: null", lineSep);
+                StringAppender.appendAll(configBuilder, "onConsoleOutputListener: null", lineSep, "onFileOutputListener: null", lineSep);
                 configBuilder.append("fileExtraHeader: ");
                 // owner must be another RecordDialogListener whose own owner is the entry map; its
                 // lines end the dump.

@@ -73,16 +73,14 @@ public final class BadmintonScoreCallback implements InputDialogListener, ValueS
                 ToastUtils.showShort("比赛已重置");
                 return;
             case 3:
-                BadmintonScoreActivity badmintonScoreActivity2 = this.activity;
-                BadmintonScoreActivity.stopRunning(badmintonScoreActivity2);
-                BadmintonScoreActivity.invokeSave(badmintonScoreActivity2);
-                BadmintonScoreActivity.invokeResetGame(badmintonScoreActivity2);
+                BadmintonScoreActivity.stopRunning(this.activity);
+                BadmintonScoreActivity.invokeSave(this.activity);
+                BadmintonScoreActivity.invokeResetGame(this.activity);
                 ToastUtils.showShort("比赛已结束并保存");
                 return;
             default:
-                BadmintonScoreActivity badmintonScoreActivity3 = this.activity;
-                BadmintonScoreActivity.invokeSave(badmintonScoreActivity3);
-                badmintonScoreActivity3.onBackPressed();
+                BadmintonScoreActivity.invokeSave(this.activity);
+                this.activity.onBackPressed();
                 return;
         }
     }

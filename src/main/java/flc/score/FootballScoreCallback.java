@@ -73,16 +73,14 @@ public final class FootballScoreCallback implements InputDialogListener, ValueSe
                 ToastUtils.showShort("比赛已重置");
                 return;
             case 3:
-                FootballScoreActivity footballScoreActivity2 = this.activity;
-                FootballScoreActivity.markStopped(footballScoreActivity2);
-                FootballScoreActivity.requestSave(footballScoreActivity2);
-                FootballScoreActivity.requestReset(footballScoreActivity2);
+                FootballScoreActivity.markStopped(this.activity);
+                FootballScoreActivity.requestSave(this.activity);
+                FootballScoreActivity.requestReset(this.activity);
                 ToastUtils.showShort("比赛已结束并保存");
                 return;
             default:
-                FootballScoreActivity footballScoreActivity3 = this.activity;
-                FootballScoreActivity.requestSave(footballScoreActivity3);
-                footballScoreActivity3.onBackPressed();
+                FootballScoreActivity.requestSave(this.activity);
+                this.activity.onBackPressed();
                 return;
         }
     }

@@ -73,16 +73,14 @@ public final class PingpongScoreCallback implements InputDialogListener, ValueSe
                 ToastUtils.showShort("比赛已重置");
                 return;
             case 3:
-                PingpongScoreActivity pingpongScoreActivity2 = this.activity;
-                PingpongScoreActivity.stopRunning(pingpongScoreActivity2);
-                PingpongScoreActivity.performSave(pingpongScoreActivity2);
-                PingpongScoreActivity.performResetGame(pingpongScoreActivity2);
+                PingpongScoreActivity.stopRunning(this.activity);
+                PingpongScoreActivity.performSave(this.activity);
+                PingpongScoreActivity.performResetGame(this.activity);
                 ToastUtils.showShort("比赛已结束并保存");
                 return;
             default:
-                PingpongScoreActivity pingpongScoreActivity3 = this.activity;
-                PingpongScoreActivity.performSave(pingpongScoreActivity3);
-                pingpongScoreActivity3.onBackPressed();
+                PingpongScoreActivity.performSave(this.activity);
+                this.activity.onBackPressed();
                 return;
         }
     }

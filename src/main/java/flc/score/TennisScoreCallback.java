@@ -73,16 +73,14 @@ public final class TennisScoreCallback implements InputDialogListener, ValueSele
                 ToastUtils.showShort("比赛已重置");
                 return;
             case 3:
-                TennisScoreActivity tennisScoreActivity2 = this.activity;
-                TennisScoreActivity.stopRunning(tennisScoreActivity2);
-                TennisScoreActivity.triggerSave(tennisScoreActivity2);
-                TennisScoreActivity.triggerReset(tennisScoreActivity2);
+                TennisScoreActivity.stopRunning(this.activity);
+                TennisScoreActivity.triggerSave(this.activity);
+                TennisScoreActivity.triggerReset(this.activity);
                 ToastUtils.showShort("比赛已结束并保存");
                 return;
             default:
-                TennisScoreActivity tennisScoreActivity3 = this.activity;
-                TennisScoreActivity.triggerSave(tennisScoreActivity3);
-                tennisScoreActivity3.onBackPressed();
+                TennisScoreActivity.triggerSave(this.activity);
+                this.activity.onBackPressed();
                 return;
         }
     }

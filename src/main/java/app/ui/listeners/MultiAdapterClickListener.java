@@ -41,13 +41,13 @@ public final class MultiAdapterClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                BaseBinderAdapter.g((BaseViewHolder) this.dialog, (BaseBinderAdapter) this.second, (BaseItemBinder) this.third, view);
+                BaseBinderAdapter.onItemViewClick((BaseViewHolder) this.dialog, (BaseBinderAdapter) this.second, (BaseItemBinder) this.third, view);
                 break;
             }
             // Every index other than 0 and 1 expects a holder, a BaseProviderMultiAdapter and a
             // BaseItemProvider.
             default: {
-                BaseProviderMultiAdapter.h((BaseViewHolder) this.dialog, (BaseProviderMultiAdapter) this.second, (BaseItemProvider) this.third, view);
+                BaseProviderMultiAdapter.onItemViewClick((BaseViewHolder) this.dialog, (BaseProviderMultiAdapter) this.second, (BaseItemProvider) this.third, view);
                 break;
             }
         }

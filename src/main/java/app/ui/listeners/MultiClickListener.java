@@ -57,7 +57,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                BaseLoadMoreModule.b((BaseLoadMoreModule) this.dialog, view);
+                BaseLoadMoreModule.onLoadMoreViewClick((BaseLoadMoreModule) this.dialog, view);
                 break;
             }
             case 5: {

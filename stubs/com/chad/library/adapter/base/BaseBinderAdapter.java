@@ -43,7 +43,7 @@ public class BaseBinderAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         binders.get(holder.getItemViewType()).convert(holder, data.get(position));
     }
 
-    public static void g(BaseViewHolder holder, BaseBinderAdapter adapter, BaseItemBinder binder, View view) {
+    public static void onItemViewClick(BaseViewHolder holder, BaseBinderAdapter adapter, BaseItemBinder binder, View view) {
         int position = holder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             binder.onClick(holder, view, adapter.data.get(position), position);

@@ -50,7 +50,7 @@ public abstract class BaseProviderMultiAdapter<T> extends RecyclerView.Adapter<B
         providers.get(holder.getItemViewType()).convert(holder, data.get(position));
     }
 
-    public static void h(BaseViewHolder holder, BaseProviderMultiAdapter adapter, BaseItemProvider provider, View view) {
+    public static void onItemViewClick(BaseViewHolder holder, BaseProviderMultiAdapter adapter, BaseItemProvider provider, View view) {
         int position = holder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             provider.onClick(holder, view, adapter.data.get(position), position);

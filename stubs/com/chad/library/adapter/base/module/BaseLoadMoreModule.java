@@ -8,7 +8,7 @@ public class BaseLoadMoreModule {
     public boolean loadFailed;
     public Runnable onLoadMore;
 
-    public static void b(BaseLoadMoreModule module, View view) {
+    public static void onLoadMoreViewClick(BaseLoadMoreModule module, View view) {
         if (module.loadFailed) {
             module.loadFailed = false;
             if (module.onLoadMore != null) {

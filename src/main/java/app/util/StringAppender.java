@@ -3,8 +3,8 @@ package app.util;
 /**
  * String helper shared by the text dumps.
  */
-public final class BiddingHelper {
-    private BiddingHelper() {
+public final class StringAppender {
+    private StringAppender() {
     }
 
     /**
