@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.RomInfo;
+import com.blankj.utilcode.util.LogUtilsConstants;
 
 import app.ui.listeners.ConfirmDialogListener;
 
@@ -115,7 +115,7 @@ public final class RecordDialogListener implements ConfirmDialogListener {
                 }
                 // Colons become underscores, e.g. "com.app:push" prints as "com.app_push".
                 configBuilder.append(process.replace(":", "_"));
-                String lineSep = m_2.b;
+                String lineSep = LogUtilsConstants.LINE_SEPARATOR;
                 StringAppender.appendAll(configBuilder, lineSep, "logSwitch: true", lineSep, "consoleSwitch: true");
                 configBuilder.append(lineSep);
                 configBuilder.append("tag: ");
@@ -130,16 +130,16 @@ public final class RecordDialogListener implements ConfirmDialogListener {
                 StringAppender.appendAll(configBuilder, (String) this.record, lineSep, "filePrefix: util", lineSep);
                 StringAppender.appendAll(configBuilder, "borderSwitch: true", lineSep, "singleTagSwitch: true", lineSep);
                 configBuilder.append("consoleFilter: ");
-                configBuilder.append(m_2.a[0]);
+                configBuilder.append(LogUtilsConstants.LEVEL_LETTERS[0]);
                 configBuilder.append(lineSep);
                 configBuilder.append("fileFilter: ");
-                configBuilder.append(m_2.a[0]);
+                configBuilder.append(LogUtilsConstants.LEVEL_LETTERS[0]);
                 configBuilder.append(lineSep);
                 configBuilder.append("stackDeep: 1");
                 configBuilder.append(lineSep);
                 StringAppender.appendAll(configBuilder, "stackOffset: 0", lineSep, "saveDays: -1", lineSep);
                 configBuilder.append("formatter: ");
-                configBuilder.append(m_2.e);
+                configBuilder.append(LogUtilsConstants.FORMATTERS);
                 configBuilder.append(lineSep);
                 configBuilder.append("fileWriter: null");
                 configBuilder.append(lineSep);
@@ -168,7 +168,7 @@ public final class RecordDialogListener implements ConfirmDialogListener {
                 headBuilder.append("Rom Info           : ");
                 // The ROM info is detected once and cached in i_2.v
                 if (i_2.v == null) {
-                    i_2.v = new l_2(1);
+                    i_2.v = new RomInfo(1);
                     try {
                         // Missing, empty or unreadable values become "unknown", so the checks
                         // below never see null. Real values are lowercased before matching.

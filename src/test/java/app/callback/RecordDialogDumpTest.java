@@ -7,7 +7,7 @@ import android.app.Application;
 import android.os.Build;
 
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtilsConstants;
 
 import java.util.LinkedHashMap;
 
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RecordDialogDumpTest {
-    private static final String SEP = m_2.b;
+    private static final String SEP = LogUtilsConstants.LINE_SEPARATOR;
     private static final String BANNER = "************* Crash Head ****************\n";
 
     private static LinkedHashMap<String, String> map(String key, String value) {

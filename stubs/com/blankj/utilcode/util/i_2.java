@@ -7,7 +7,7 @@ import android.app.Application;
 import android.os.Build;
 
 public final class i_2 {
-    public static l_2 v;
+    public static RomInfo v;
     public static final String[] b = {"huawei"};
     public static final String[] c = {"vivo"};
     public static final String[] d = {"xiaomi"};
